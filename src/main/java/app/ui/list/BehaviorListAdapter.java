@@ -1,0 +1,169 @@
+package app.ui.list;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtatro.frmncrftpe.R;
+import com.valtatro.frmncrftpe.ui.old.DetailBehaviorActivity;
+
+import java.util.ArrayList;
+
+import m2.AdInterstitialLoader;
+
+import q1.AppConfig;
+
+import v7.ImageLoader;
+
+import y4.BehaviorItem;
+
+/**
+ * Both lists are static: the most recently constructed adapter sets them for every instance and
+ * for BehaviorFilter. behaviors is the full list, filteredBehaviors the visible one.
+ */
+public final class BehaviorListAdapter extends RecyclerView.Adapter {
+    public static ArrayList<BehaviorItem> behaviors, filteredBehaviors;
+    public Context context;
+
+    public BehaviorListAdapter(Context c, ArrayList<BehaviorItem> list) {
+        this.behaviors = list;
+        // Both fields share one list object until BehaviorFilter assigns a new filtered list.
+        this.filteredBehaviors = list;
+        this.context = c;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflates map_list; BehaviorViewHolder casts its views, so the layout must keep those ids
+        // and view types.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.map_list, parent, false);
+        return new BehaviorViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        if (holder instanceof BehaviorViewHolder) {
+            // position indexes filteredBehaviors, the same list getItemCount sizes, so binding and
+            // count stay in step.
+            final BehaviorItem mod = filteredBehaviors.get(position);
+            final BehaviorViewHolder holders = (BehaviorViewHolder)holder;
+            holders.title.setText(mod.name);
+            ImageLoader.getInstance().load(mod.imageUrl).into(holders.icon, null);
+            // The listener captures position as bound, an index into filteredBehaviors at that
+            // moment.
+            holders.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, DetailBehaviorActivity.class);
+                    intent.putExtra("position", position);
+                    // The detail screen is started before any interstitial is requested.
+                    context.startActivity(intent);
+                    // A string switch throws NullPointerException when adNetwork is null;
+                    // unmatched values show no ad. Every matched branch casts context to Activity,
+                    // so the adapter needs an Activity context.
+                    switch (AppConfig.adNetwork) {
+                        case "GOOGLE-ADS":
+                            AdInterstitialLoader.showGoogleAds((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId,  AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        case "ALIEN-M":
+                            AdInterstitialLoader.showAlienM((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        case "ALIEN-V":
+                            AdInterstitialLoader.showAlienV((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        case "IRON":
+                            AdInterstitialLoader.showIron((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        // Only ADMOB also passes the five admob ids.
+                        case "ADMOB":
+                            AdInterstitialLoader.showAdmob((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement, AppConfig.admobBannerId,
+                                    AppConfig.admobInterstitialId, AppConfig.admobRewardedId,
+                                    AppConfig.admobNativeId, AppConfig.admobAppOpenId);
+                            break;
+                        // The cast still runs here, so a non-Activity context fails even though
+                        // nothing is shown.
+                        case "MOPUB": {
+                            // Nothing is shown for this network.
+                            Activity activity = (Activity) context;
+                            break;
+                        }
+                        case "UNITY": {
+                            // Nothing is shown for this network.
+                            Activity activity = (Activity) context;
+                            break;
+                        }
+                        // The "-NB" value takes the same call as its base network.
+                        case "APPLOVIN-D":
+                        case "APPLOVIN-D-NB":
+                            AdInterstitialLoader.showApplovinD((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        case "APPLOVIN-M":
+                        case "APPLOVIN-M-NB":
+                            AdInterstitialLoader.showApplovinM((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        case "FACEBOOK":
+                            AdInterstitialLoader.showFacebook((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        case "STARTAPP":
+                            AdInterstitialLoader.showStartApp((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                    }
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Counts the visible list, not the full one.
+     */
+    @Override
+    public int getItemCount() {
+        return filteredBehaviors.size();
+    }
+
+
+    /**
+     * The icon id comes from com.applovin.mediation.R, not the app's R; the casts throw
+     * ClassCastException if the layout's views differ.
+     */
+    public final class BehaviorViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+        public ImageView icon;
+        public LinearLayout container;
+
+        public BehaviorViewHolder(View v) {
+            super(v);
+            title = (TextView) v.findViewById(R.id.username);
+            icon = (ImageView) v.findViewById(com.applovin.mediation.R.id.imageView);
+            container = (LinearLayout) v.findViewById(R.id.linearLayout);
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.ui.list;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtatro.frmncrftpe.R;
+import com.valtatro.frmncrftpe.ui.old.DetailMapsActivity;
+
+import java.util.ArrayList;
+
+import m2.AdInterstitialLoader;
+
+import q1.AppConfig;
+
+import v7.ImageLoader;
+
+import y4.MapItem;
+
+/**
+ * Both lists are static: the most recently constructed adapter sets them for every instance and
+ * for MapFilter. maps is the full list, filteredMaps the visible one.
+ */
+public final class MapListAdapter extends RecyclerView.Adapter {
+    public static ArrayList<MapItem> maps, filteredMaps;
+    public Context context;
+
+    public MapListAdapter(Context c, ArrayList<MapItem> list) {
+        this.maps = list;
+        // Both fields share one list object until MapFilter assigns a new filtered list.
+        this.filteredMaps = list;
+        this.context = c;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflates map_list; MapViewHolder casts its views, so the layout must keep those ids and
+        // view types.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.map_list, parent, false);
+        return new MapViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        if (holder instanceof MapViewHolder) {
+            // position indexes filteredMaps, the list getItemCount sizes, so binding and count
+            // agree.
+            final MapItem mod = filteredMaps.get(position);
+            final MapViewHolder holders = (MapViewHolder) holder;
+            holders.title.setText(mod.name);
+            ImageLoader.getInstance().load(mod.imageUrl).into(holders.icon, null);
+            // The listener captures position as bound, an index into filteredMaps at that moment.
+            holders.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, DetailMapsActivity.class);
+                    intent.putExtra("position", position);
+                    // The detail screen is started before any interstitial is requested.
+                    context.startActivity(intent);
+                    // A null adNetwork throws NullPointerException in this string switch;
+                    // unmatched values show no ad. Every matched branch casts context to Activity,
+                    // so an Activity context is required.
+                    switch (AppConfig.adNetwork) {
+                        case "GOOGLE-ADS":
+                            AdInterstitialLoader.showGoogleAds((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId,  AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        case "ALIEN-M":
+                            AdInterstitialLoader.showAlienM((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        case "ALIEN-V":
+                            AdInterstitialLoader.showAlienV((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        case "IRON":
+                            AdInterstitialLoader.showIron((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        // Only ADMOB also passes the five admob ids.
+                        case "ADMOB":
+                            AdInterstitialLoader.showAdmob((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement, AppConfig.admobBannerId,
+                                    AppConfig.admobInterstitialId, AppConfig.admobRewardedId,
+                                    AppConfig.admobNativeId, AppConfig.admobAppOpenId);
+                            break;
+                        // The cast still runs, so a non-Activity context fails here although
+                        // nothing is shown.
+                        case "MOPUB": {
+                            // Nothing is shown for this network.
+                            Activity activity = (Activity) context;
+                            break;
+                        }
+                        case "UNITY": {
+                            // Nothing is shown for this network.
+                            Activity activity = (Activity) context;
+                            break;
+                        }
+                        // The "-NB" value takes the same call as its base network.
+                        case "APPLOVIN-D":
+                        case "APPLOVIN-D-NB":
+                            AdInterstitialLoader.showApplovinD((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        case "APPLOVIN-M":
+                        case "APPLOVIN-M-NB":
+                            AdInterstitialLoader.showApplovinM((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        case "FACEBOOK":
+                            AdInterstitialLoader.showFacebook((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                        case "STARTAPP":
+                            AdInterstitialLoader.showStartApp((Activity) context, AppConfig.appId,
+                                    AppConfig.interstitialAdUnitId, AppConfig.appKey,
+                                    AppConfig.placement);
+                            break;
+                    }
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Counts the visible list, not the full one.
+     */
+    @Override
+    public int getItemCount() {
+        return filteredMaps.size();
+    }
+
+
+    /**
+     * The icon id comes from com.applovin.mediation.R; mismatched view types in the layout make
+     * these casts throw.
+     */
+    public final class MapViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+        public ImageView icon;
+        public LinearLayout container;
+
+        public MapViewHolder(View v) {
+            super(v);
+            title = (TextView) v.findViewById(R.id.username);
+            icon = (ImageView) v.findViewById(com.applovin.mediation.R.id.imageView);
+            container = (LinearLayout) v.findViewById(R.id.linearLayout);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.valtatro.frmncrftpe.ui.newui;
+
+import l2.DialogBuilder;
+
+public final class FailedInstallDismissListener implements DialogBuilder.DialogAction {
+    @Override
+    public final void onAction(DialogBuilder alertDialog) {
+        alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,14 @@
+package com.valtatro.frmncrftpe.ui.old;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the Android 11 install prompt shown with coins on when Close is pressed.
+ */
+public final class CloseDismissListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

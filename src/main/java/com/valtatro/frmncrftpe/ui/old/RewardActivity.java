@@ -1,0 +1,234 @@
+package com.valtatro.frmncrftpe.ui.old;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.bumptech.glide.Glide;
+import com.ironsource.mediationsdk.IronSource;
+import com.valtatro.frmncrftpe.R;
+
+import adloader.AdPlacementLoader;
+import adloader.FallbackAdLoader;
+import adloader.RewardAdLoader;
+
+import config.AppConfig;
+
+/**
+ * Reward screen. It preloads a rewarded ad for AppConfig.adNetwork and shows the coin balance and
+ * a 100-coin video button.
+ */
+public class RewardActivity extends AppCompatActivity {
+    public TextView coinsText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reward);
+        TextView txtVideo = findViewById(R.id.txtVideo);
+        TextView txtSurvey = findViewById(R.id.txtSurvey);
+        txtVideo.setText("Video (100) Coins");
+
+        ImageView imgVideo = findViewById(R.id.imgHover4);
+        // The video image is the only trigger for GETCOIN in this class.
+        imgVideo.setOnClickListener(this::GETCOIN);
+
+        ImageView imageView = findViewById(R.id.imgCoins);
+        Glide.with(this).load("file:///android_asset/euro.gif").into(imageView);
+
+        CardView cdSurvey = findViewById(R.id.cdSurvey);
+
+        // Preloads the rewarded ad that GETCOIN later shows. FACEBOOK uses the AppLovin MAX
+        // loader, matching its show branch; UNITY and unlisted values load nothing.
+        switch (AppConfig.adNetwork) {
+            case "GOOGLE-ADS":
+                AdPlacementLoader.loadGoogleRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                break;
+            case "ADMOB":
+                AdPlacementLoader.loadAdmobRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                break;
+            case "ALIEN-M":
+                AdPlacementLoader.loadAlienRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                break;
+            case "ALIEN-V":
+                AdPlacementLoader.loadAlienVideoRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                break;
+            case "STARTAPP":
+                AdPlacementLoader.loadStartAppRewarded(this, AppConfig.appId, AppConfig.rewardedId);
+                break;
+            case "FACEBOOK":
+            case "APPLOVIN-M":
+            case "APPLOVIN-M-NB":
+                AdPlacementLoader.loadAppLovinMaxRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                break;
+            case "APPLOVIN-D":
+            case "APPLOVIN-D-NB":
+                AdPlacementLoader.loadAppLovinDirectRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                break;
+            case "IRON":
+                AdPlacementLoader.loadIron(this, AppConfig.appId, AppConfig.rewardedId);
+                break;
+        }
+
+        coinsText = findViewById(R.id.txtCoins);
+        // Shows the in-memory balance; unlike MainActivityOld, this screen does not re-read it
+        // from preferences.
+        coinsText.setText(AppConfig.coins + "");
+
+        // The survey card is always hidden.
+        cdSurvey.setVisibility(View.GONE);
+
+        RelativeLayout layAds = findViewById(R.id.layAds);
+
+        // The "-NB" variants and UNITY place nothing in layAds. GOOGLE-ADS, ALIEN-V, APPLOVIN-D
+        // and IRON ignore primaryAdsEnabled; the others switch to fallback ids when it is not "1".
+        switch (AppConfig.adNetwork) {
+            case "GOOGLE-ADS":
+                RewardAdLoader.loadGoogleAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                break;
+            case "ALIEN-V":
+                RewardAdLoader.loadAlienVideoAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                break;
+            case "STARTAPP":
+                if (AppConfig.primaryAdsEnabled.equals("1")) {
+                    RewardAdLoader.loadStartAppAd(this, layAds, AppConfig.appId, AppConfig.nativeId);
+                } else {
+                    FallbackAdLoader.loadStartAppRewardFallback(this, layAds, AppConfig.appId, AppConfig.fallbackNativeId);
+                }
+                break;
+            case "ALIEN-M":
+                if (AppConfig.primaryAdsEnabled.equals("1")) {
+                    RewardAdLoader.loadAlienMediaAd(this, layAds, AppConfig.appId, AppConfig.nativeId);
+                } else {
+                    FallbackAdLoader.loadAlienRewardFallback(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId, AppConfig.fallbackNativeId);
+                }
+                break;
+            case "ADMOB":
+                if (AppConfig.primaryAdsEnabled.equals("1")) {
+                    RewardAdLoader.loadAdmobAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId,
+                            AppConfig.admobIdOne, AppConfig.admobIdTwo, AppConfig.admobIdThree, AppConfig.admobIdFour,
+                            AppConfig.admobIdFive);
+                } else {
+                    FallbackAdLoader.loadAdmobRewardFallback(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId,
+                            AppConfig.fallbackNativeId, AppConfig.admobIdOne, AppConfig.admobIdTwo, AppConfig.admobIdThree,
+                            AppConfig.admobIdFour, AppConfig.admobIdFive);
+                }
+                break;
+            case "APPLOVIN-D":
+                RewardAdLoader.loadAppLovinDirectAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                break;
+            case "FACEBOOK":
+                if (AppConfig.primaryAdsEnabled.equals("1")) {
+                    RewardAdLoader.loadFacebookAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                } else {
+                    FallbackAdLoader.loadFacebookRewardFallback(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId,
+                            AppConfig.fallbackNativeId);
+                }
+                break;
+            case "APPLOVIN-M":
+                if (AppConfig.primaryAdsEnabled.equals("1")) {
+                    RewardAdLoader.loadAppLovinMaxAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                } else {
+                    FallbackAdLoader.loadAppLovinRewardFallback(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId,
+                            AppConfig.fallbackNativeId);
+                }
+                break;
+            case "IRON":
+                RewardAdLoader.loadIronAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                break;
+        }
+    }
+
+    /**
+     * Uses the same dispatch as MainActivityOld.OPENREWARD. FACEBOOK falls through to AppLovin MAX
+     * and UNITY shows no ad. ALIEN-V and unlisted values do nothing.
+     */
+    public void GETCOIN(View view) {
+        switch (AppConfig.adNetwork) {
+            case "GOOGLE-ADS":
+                AdPlacementLoader.showGoogleRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                updateCoins();
+                break;
+            case "STARTAPP":
+                AdPlacementLoader.showStartAppRewarded(this, AppConfig.appId, AppConfig.rewardedId);
+                updateCoins();
+                break;
+            case "ADMOB":
+                AdPlacementLoader.showAdmobRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                updateCoins();
+                break;
+            case "APPLOVIN-M":
+            case "FACEBOOK":
+            case "APPLOVIN-M-NB":
+                AdPlacementLoader.showAppLovinMaxRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                updateCoins();
+                break;
+            case "APPLOVIN-D":
+            case "APPLOVIN-D-NB":
+                AdPlacementLoader.showAppLovinDirectRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                updateCoins();
+                break;
+            case "UNITY":
+                updateCoins();
+                break;
+            case "ALIEN-M":
+                AdPlacementLoader.showAlienRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                updateCoins();
+                break;
+            case "IRON":
+                // Exceptions from showing or reloading are logged and swallowed, so updateCoins
+                // still runs.
+                try {
+                    IronSource.showRewardedVideo(AppConfig.rewardedId);
+                    AdPlacementLoader.loadIron(this, AppConfig.appId, AppConfig.rewardedId);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                updateCoins();
+                break;
+        }
+    }
+
+    /**
+     * Adds 100 whenever AppConfig.appId equals "ALIEN-V", without checking rewardEarned; for
+     * example, 40 becomes 140. The flag is cleared so onResume cannot pay the same reward again.
+     */
+    public void updateCoins() {
+        if (AppConfig.appId.equals("ALIEN-V")) {
+            AdPlacementLoader.rewardEarned = false;
+            AppConfig.coins = AppConfig.coins + 100;
+            SharedPreferences sp = getSharedPreferences("Settings", MODE_PRIVATE);
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putInt("id", AppConfig.coins);
+            editor.apply();
+            coinsText.setText(AppConfig.coins + "");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // ALIEN-V rewards are credited in updateCoins()
+        if (AppConfig.appId.equals("ALIEN-V")) {
+            AdPlacementLoader.rewardEarned = false;
+        } else {
+            // Other appIds are paid here. The flag is cleared first so one earned reward adds 100
+            // once. The balance is not re-read from preferences afterwards.
+            if (AdPlacementLoader.rewardEarned) {
+                AdPlacementLoader.rewardEarned = false;
+                AppConfig.coins = AppConfig.coins + 100;
+                SharedPreferences sp = getSharedPreferences("Settings", MODE_PRIVATE);
+                SharedPreferences.Editor editor = sp.edit();
+                editor.putInt("id", AppConfig.coins);
+                editor.apply();
+                coinsText.setText(AppConfig.coins + "");
+            }
+        }
+        super.onResume();
+    }
+}
