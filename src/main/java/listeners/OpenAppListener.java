@@ -5,8 +5,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import dialog.DialogBuilder;
+
 /** "Open" of the install-success dialog: starts the game, or its store page when it is missing. */
-public class OpenAppListener implements DialogInterface.OnClickListener {
+public class OpenAppListener implements DialogInterface.OnClickListener, DialogBuilder.DialogAction {
     private static final String GAME_PACKAGE = "com.mojang.minecraftpe";
     private final Activity activity;
 
@@ -16,6 +18,12 @@ public class OpenAppListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        openGame();
+    }
+
+    @Override
+    public void onAction(DialogBuilder dialog) {
         dialog.dismiss();
         openGame();
     }

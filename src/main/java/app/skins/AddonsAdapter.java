@@ -61,10 +61,10 @@ public final class AddonsAdapter extends RecyclerView.Adapter {
                     // The chosen addon reaches the detail screen through these AppState fields,
                     // and only its position goes in the intent. They must be set before
                     // startActivity.
-                    AppState.addonTitle = addon.title;
-                    AppState.addonDescription = addon.description;
-                    AppState.addonDownloadUrl = addon.downloadUrl;
-                    AppState.addonCategory = addon.category;
+                    AppState.appTitle = addon.title;
+                    AppState.webViewUrl = addon.description;
+                    AppState.downloadUrl = addon.zipUrl;
+                    AppState.behaviorPackUrl = addon.mcpackUrl;
                     Intent intent = new Intent(context, DetailAddonsActivityNew.class);
                     intent.putExtra("position", position);
                     context.startActivity(intent);
@@ -75,26 +75,26 @@ public final class AddonsAdapter extends RecyclerView.Adapter {
                         case "GOOGLE-ADS":
                             // The casts need context to be an Activity. The constructor only
                             // accepts a FragmentActivity, so this holds.
-                            AdInterstitialLoader.showGoogleAds((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showGoogleAds((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         case "ALIEN-M":
-                            AdInterstitialLoader.showAlienM((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showAlienM((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         case "ALIEN-V":
-                            AdInterstitialLoader.showAlienV((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showAlienV((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         case "IRON":
-                            AdInterstitialLoader.showIronSource((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showIron((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         // AdMob also gets the four floor IDs, from high to lowest, plus a default
                         // ID.
                         case "ADMOB":
-                            AdInterstitialLoader.showAdmob((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter,
+                            AdInterstitialLoader.showAdmob((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter,
                                     AppConfig.admobHighFloorId, AppConfig.admobMediumFloorId, AppConfig.admobLowFloorId,
                                     AppConfig.admobLowestFloorId, AppConfig.admobDefaultId);
                             return;
@@ -109,21 +109,21 @@ public final class AddonsAdapter extends RecyclerView.Adapter {
                         // Each -NB name uses the same loader as its base name.
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
-                            AdInterstitialLoader.showApplovinD((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showApplovinD((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
-                            AdInterstitialLoader.showApplovinM((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showApplovinM((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         case "FACEBOOK":
-                            AdInterstitialLoader.showFacebook((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showFacebook((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         case "STARTAPP":
-                            AdInterstitialLoader.showStartApp((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showStartApp((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         // Any other network name requests no interstitial.
                         default:

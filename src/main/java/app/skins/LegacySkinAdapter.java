@@ -19,11 +19,11 @@ import com.valtatro.frmncrftpe.ui.newui.DetailSkinActivityNew;
 
 import java.util.ArrayList;
 
-import ads.AdInterstitialLoader;
+import mediation.AdInterstitialLoader;
 
 import config.AppConfig;
 
-import images.ImageLoader;
+import imaging.ImageLoader;
 
 import state.AppState;
 
@@ -86,8 +86,8 @@ public final class LegacySkinAdapter extends RecyclerView.Adapter {
                     SkinItem skinItem = item;
                     // The selection goes into AppState before the detail screen starts, alongside
                     // the position extra.
-                    AppState.selectedSkinName = skinItem.name;
-                    AppState.selectedSkinValue = skinItem.value;
+                    AppState.skinName = skinItem.name;
+                    AppState.skinUrl = skinItem.url;
                     skinItem.getClass();
                     Intent i = new Intent(context, DetailSkinActivityNew.class);
                     // position is an index into the skins list this row was bound from.
@@ -101,9 +101,9 @@ public final class LegacySkinAdapter extends RecyclerView.Adapter {
                         case "GOOGLE-ADS":
                             // Each call casts context to Activity. The constructor only accepts a
                             // FragmentActivity, so the cast holds.
-                            AdInterstitialLoader.showGoogleAdsInterstitial(
+                            AdInterstitialLoader.showGoogleAds(
                                     (Activity) context,
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
@@ -111,27 +111,27 @@ public final class LegacySkinAdapter extends RecyclerView.Adapter {
                             );
                             break;
                         case "ALIEN-M":
-                            AdInterstitialLoader.showAlienMInterstitial(
+                            AdInterstitialLoader.showAlienM(
                                     (Activity) context,
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
                             );
                             break;
                         case "ALIEN-V":
-                            AdInterstitialLoader.showAlienVInterstitial(
+                            AdInterstitialLoader.showAlienV(
                                     (Activity) context,
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
                             );
                             break;
                         case "IRON":
-                            AdInterstitialLoader.showIronInterstitial(
+                            AdInterstitialLoader.showIron(
                                     (Activity) context,
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
@@ -139,9 +139,9 @@ public final class LegacySkinAdapter extends RecyclerView.Adapter {
                             break;
                         // ADMOB is the only network that also receives the five AdMob unit ids.
                         case "ADMOB":
-                            AdInterstitialLoader.showAdmobInterstitial(
+                            AdInterstitialLoader.showAdmob(
                                     (Activity) context,
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval,
@@ -161,9 +161,9 @@ public final class LegacySkinAdapter extends RecyclerView.Adapter {
                         // The -NB variant makes the same call as its base name.
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
-                            AdInterstitialLoader.showApplovinDInterstitial(
+                            AdInterstitialLoader.showApplovinD(
                                     ((Activity) context),
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
@@ -171,27 +171,27 @@ public final class LegacySkinAdapter extends RecyclerView.Adapter {
                             break;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
-                            AdInterstitialLoader.showApplovinMInterstitial(
+                            AdInterstitialLoader.showApplovinM(
                                     ((Activity) context),
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
                             );
                             break;
                         case "FACEBOOK":
-                            AdInterstitialLoader.showFacebookInterstitial(
+                            AdInterstitialLoader.showFacebook(
                                     ((Activity) context),
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
                             );
                             break;
                         case "STARTAPP":
-                            AdInterstitialLoader.showStartAppInterstitial(
+                            AdInterstitialLoader.showStartApp(
                                     ((Activity) context),
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval

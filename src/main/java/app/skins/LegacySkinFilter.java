@@ -4,7 +4,7 @@ import android.widget.Filter;
 
 import java.util.ArrayList;
 
-import items.MapItem;
+import model.MapItem;
 
 /**
  * Narrows the shared MapsListAdapter.filteredMaps to maps whose name contains the query, ignoring

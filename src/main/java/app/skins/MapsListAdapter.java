@@ -58,16 +58,16 @@ public final class MapsListAdapter extends RecyclerView.Adapter {
             // is the place in the filtered list.
             MapItem mapItem = filteredMaps.get(position);
             MapsListViewHolder mapViewHolder = (MapsListViewHolder) holder;
-            mapViewHolder.nameView.setText(mapItem.title);
+            mapViewHolder.nameView.setText(mapItem.name);
             ImageLoader.get().load(mapItem.imageUrl).into(mapViewHolder.imageView, null);
             mapViewHolder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     // The chosen map reaches the detail screen through these AppState fields, and
                     // only its position goes in the intent. They must be set before startActivity.
-                    AppState.mapTitle = mapItem.title;
-                    AppState.mapDescription = mapItem.description;
-                    AppState.mapDownloadUrl = mapItem.downloadUrl;
+                    AppState.title = mapItem.name;
+                    AppState.webUrl = mapItem.description;
+                    AppState.mapUrl = mapItem.url;
                     Intent intent = new Intent(context, DetailMapsActivityNew.class);
                     intent.putExtra("position", position);
                     context.startActivity(intent);
@@ -78,26 +78,26 @@ public final class MapsListAdapter extends RecyclerView.Adapter {
                         case "GOOGLE-ADS":
                             // The casts need context to be an Activity, although the constructor
                             // accepts any Context.
-                            AdInterstitialLoader.showGoogleAds((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showGoogleAds((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         case "ALIEN-M":
-                            AdInterstitialLoader.showAlienM((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showAlienM((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         case "ALIEN-V":
-                            AdInterstitialLoader.showAlienV((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showAlienV((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         case "IRON":
-                            AdInterstitialLoader.showIronSource((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showIron((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         // AdMob also gets the four floor IDs, from high to lowest, plus a default
                         // ID.
                         case "ADMOB":
-                            AdInterstitialLoader.showAdmob((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter,
+                            AdInterstitialLoader.showAdmob((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter,
                                     AppConfig.admobHighFloorId, AppConfig.admobMediumFloorId, AppConfig.admobLowFloorId,
                                     AppConfig.admobLowestFloorId, AppConfig.admobDefaultId);
                             return;
@@ -112,21 +112,21 @@ public final class MapsListAdapter extends RecyclerView.Adapter {
                         // Each -NB name uses the same loader as its base name.
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
-                            AdInterstitialLoader.showApplovinD((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showApplovinD((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
-                            AdInterstitialLoader.showApplovinM((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showApplovinM((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         case "FACEBOOK":
-                            AdInterstitialLoader.showFacebook((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showFacebook((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         case "STARTAPP":
-                            AdInterstitialLoader.showStartApp((Activity) context, AppConfig.interstitialId,
-                                    AppConfig.backupInterstitialId, AppConfig.interstitialInterval, AppConfig.interstitialCounter);
+                            AdInterstitialLoader.showStartApp((Activity) context, AppConfig.backupAdNetwork,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
                             return;
                         // Any other network name requests no interstitial.
                         default:

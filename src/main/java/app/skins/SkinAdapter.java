@@ -18,11 +18,11 @@ import com.valtatro.frmncrftpe.ui.newui.DetailSkinActivityNew;
 
 import java.util.ArrayList;
 
-import ads.AdInterstitialLoader;
+import mediation.AdInterstitialLoader;
 
 import config.AppConfig;
 
-import images.ImageLoader;
+import imaging.ImageLoader;
 
 import state.AppState;
 
@@ -72,8 +72,8 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                 public final void onClick(View v) {
                     SkinItem skinItem = item;
                     // The selection goes into AppState before the detail screen starts.
-                    AppState.selectedSkinName = skinItem.name;
-                    AppState.selectedSkinValue = skinItem.value;
+                    AppState.skinName = skinItem.name;
+                    AppState.skinUrl = skinItem.url;
                     skinItem.getClass();
                     Intent i = new Intent(context, DetailSkinActivityNew.class);
                     // The position sent is the filtered index, not the index into allSkins.
@@ -85,9 +85,9 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                     String str = AppConfig.adNetwork;
                     switch (str) {
                         case "GOOGLE-ADS":
-                            AdInterstitialLoader.showGoogleAdsInterstitial(
+                            AdInterstitialLoader.showGoogleAds(
                                     (Activity) context,
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
@@ -95,27 +95,27 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                             );
                             break;
                         case "ALIEN-M":
-                            AdInterstitialLoader.showAlienMInterstitial(
+                            AdInterstitialLoader.showAlienM(
                                     (Activity) context,
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
                             );
                             break;
                         case "ALIEN-V":
-                            AdInterstitialLoader.showAlienVInterstitial(
+                            AdInterstitialLoader.showAlienV(
                                     (Activity) context,
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
                             );
                             break;
                         case "IRON":
-                            AdInterstitialLoader.showIronInterstitial(
+                            AdInterstitialLoader.showIron(
                                     (Activity) context,
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
@@ -123,9 +123,9 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                             break;
                         // ADMOB is the only network that also receives the five AdMob unit ids.
                         case "ADMOB":
-                            AdInterstitialLoader.showAdmobInterstitial(
+                            AdInterstitialLoader.showAdmob(
                                     (Activity) context,
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval,
@@ -145,9 +145,9 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                         // The -NB variant makes the same call as its base name.
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
-                            AdInterstitialLoader.showApplovinDInterstitial(
+                            AdInterstitialLoader.showApplovinD(
                                     ((Activity) context),
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
@@ -155,27 +155,27 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                             break;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
-                            AdInterstitialLoader.showApplovinMInterstitial(
+                            AdInterstitialLoader.showApplovinM(
                                     ((Activity) context),
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
                             );
                             break;
                         case "FACEBOOK":
-                            AdInterstitialLoader.showFacebookInterstitial(
+                            AdInterstitialLoader.showFacebook(
                                     ((Activity) context),
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval
                             );
                             break;
                         case "STARTAPP":
-                            AdInterstitialLoader.showStartAppInterstitial(
+                            AdInterstitialLoader.showStartApp(
                                     ((Activity) context),
-                                    AppConfig.interstitialId,
+                                    AppConfig.backupAdNetwork,
                                     AppConfig.altInterstitialId,
                                     AppConfig.fallbackNetwork,
                                     AppConfig.interstitialInterval

@@ -69,8 +69,8 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         // The toolbar arrow finishes this screen rather than navigating up.
@@ -148,25 +148,25 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                 // FallbackAdLoader path, which passes the fallback ids in place of the banner and
                 // interstitial ids.
                 if (AppConfig.useMediation.equals("1"))
-                    AdLoader2.loadAlienMediation(DetailAddonsActivityNew.this, adContainer,
+                    AdLoader2.loadAlienM(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.interstitialUnitId);
                 else
-                    FallbackAdLoader.loadAlienFallback(DetailAddonsActivityNew.this, adContainer,
+                    FallbackAdLoader.loadAlienM(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.fallbackAdId,
                             AppConfig.fallbackUnitId);
                 break;
 
             case "ALIEN-V":
-                AdLoader2.loadAlienVideo(DetailAddonsActivityNew.this, adContainer,
+                AdLoader2.loadAlienV(DetailAddonsActivityNew.this, adContainer,
                         AppConfig.adAppId,
                         AppConfig.bannerUnitId,
                         AppConfig.interstitialUnitId);
                 break;
 
             case "IRON":
-                AdLoader2.loadIronSource(DetailAddonsActivityNew.this, adContainer,
+                AdLoader2.loadIron(DetailAddonsActivityNew.this, adContainer,
                         AppConfig.adAppId,
                         AppConfig.bannerUnitId,
                         AppConfig.interstitialUnitId);
@@ -176,7 +176,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
             // extra keys, on both paths.
             case "ADMOB":
                 if (AppConfig.useMediation.equals("1"))
-                    AdLoader2.loadAdmobMediation(DetailAddonsActivityNew.this, adContainer,
+                    AdLoader2.loadAdmob(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.bannerUnitId,
                             AppConfig.interstitialUnitId,
@@ -186,7 +186,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                             AppConfig.mediationSdkKey,
                             AppConfig.extraKey);
                 else
-                    FallbackAdLoader.loadAdmobFallback(DetailAddonsActivityNew.this, adContainer,
+                    FallbackAdLoader.loadAdmob(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.fallbackAdId,
                             AppConfig.fallbackUnitId,
@@ -198,7 +198,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                 break;
 
             case "APPLOVIN-D":
-                AdLoader2.loadAppLovinDirect(DetailAddonsActivityNew.this, adContainer,
+                AdLoader2.loadApplovinD(DetailAddonsActivityNew.this, adContainer,
                         AppConfig.adAppId,
                         AppConfig.bannerUnitId,
                         AppConfig.interstitialUnitId);
@@ -206,12 +206,12 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
 
             case "APPLOVIN-M":
                 if (AppConfig.useMediation.equals("1"))
-                    AdLoader2.loadAppLovinMediation(DetailAddonsActivityNew.this, adContainer,
+                    AdLoader2.loadApplovinM(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.bannerUnitId,
                             AppConfig.interstitialUnitId);
                 else
-                    FallbackAdLoader.loadAppLovinFallback(DetailAddonsActivityNew.this, adContainer,
+                    FallbackAdLoader.loadApplovinM(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.fallbackAdId,
                             AppConfig.fallbackUnitId);
@@ -219,12 +219,12 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
 
             case "FACEBOOK":
                 if (AppConfig.useMediation.equals("1"))
-                    AdLoader2.loadFacebookMediation(DetailAddonsActivityNew.this, adContainer,
+                    AdLoader2.loadFacebook(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.bannerUnitId,
                             AppConfig.interstitialUnitId);
                 else
-                    FallbackAdLoader.loadFacebookFallback(DetailAddonsActivityNew.this, adContainer,
+                    FallbackAdLoader.loadFacebook(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.fallbackAdId,
                             AppConfig.fallbackUnitId);
@@ -232,11 +232,11 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
 
             case "STARTAPP": // Start App Config
                 if (AppConfig.useMediation.equals("1"))
-                    AdLoader2.loadStartAppMediation(DetailAddonsActivityNew.this, adContainer,
+                    AdLoader2.loadStartApp(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.interstitialUnitId);
                 else
-                    FallbackAdLoader.loadStartAppFallback(DetailAddonsActivityNew.this, adContainer,
+                    FallbackAdLoader.loadStartApp(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.fallbackUnitId);
                 break;
@@ -248,7 +248,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                 // Downloads are free unless coinSystemEnabled is exactly "1". With coins on, 150
                 // is the minimum balance, and this handler only checks it without changing it.
                 if (AppConfig.coinSystemEnabled.equals("1")) {
-                    if (AppConfig.userCoins >= 150) {
+                    if (AppConfig.coins >= 150) {
                         downloadZip(DetailAddonsActivityNew.this,
                                 AppState.downloadUrl,
                                 "/" + AppState.appTitle + ".zip");
@@ -256,8 +256,8 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                         DialogBuilder dialogBuilder = new DialogBuilder(DetailAddonsActivityNew.this);
                         dialogBuilder.setTitle(getString(R.string.no_coins));
                         dialogBuilder.setMessage(getString(R.string.no_coins_description));
-                        dialogBuilder.setPositiveButton(getString(R.string.watch_ads));
-                        dialogBuilder.action = new DialogBuilder.DialogAction() {
+                        dialogBuilder.setPositiveText(getString(R.string.watch_ads));
+                        dialogBuilder.positiveListener = new DialogBuilder.DialogAction() {
                             @Override
                             public void onAction(DialogBuilder dialog) {
                                 dialog.dismiss();
@@ -286,13 +286,13 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                 // downloads and only shows the failed-install dialog, since the game's pack
                 // folders are not used there.
                 if (AppConfig.coinSystemEnabled.equals("1")) {
-                    if (AppConfig.userCoins >= 150) {
+                    if (AppConfig.coins >= 150) {
                         if (Build.VERSION.SDK_INT >= 30) {
                             DialogBuilder dialogBuilder = new DialogBuilder(DetailAddonsActivityNew.this);
                             dialogBuilder.setTitle(getString(R.string.failed_install));
                             dialogBuilder.setMessage(getString(R.string.failed_install_description));
-                            dialogBuilder.setPositiveButton(getString(R.string.close));
-                            dialogBuilder.action = new DialogBuilder.DialogAction() {
+                            dialogBuilder.setPositiveText(getString(R.string.close));
+                            dialogBuilder.positiveListener = new DialogBuilder.DialogAction() {
                                 @Override
                                 public void onAction(DialogBuilder dialog) {
                                     dialog.dismiss();
@@ -314,8 +314,8 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                         DialogBuilder dialogBuilder = new DialogBuilder(DetailAddonsActivityNew.this);
                         dialogBuilder.setTitle(getString(R.string.no_coins));
                         dialogBuilder.setMessage(getString(R.string.no_coins_description));
-                        dialogBuilder.setPositiveButton(getString(R.string.watch_ads));
-                        dialogBuilder.action = new DialogBuilder.DialogAction() {
+                        dialogBuilder.setPositiveText(getString(R.string.watch_ads));
+                        dialogBuilder.positiveListener = new DialogBuilder.DialogAction() {
                             @Override
                             public void onAction(DialogBuilder dialog) {
                                 dialog.dismiss();
@@ -332,8 +332,8 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                         DialogBuilder dialogBuilder = new DialogBuilder(DetailAddonsActivityNew.this);
                         dialogBuilder.setTitle(getString(R.string.failed_install));
                         dialogBuilder.setMessage(getString(R.string.failed_install_description));
-                        dialogBuilder.setPositiveButton(getString(R.string.close));
-                        dialogBuilder.action = new DialogBuilder.DialogAction() {
+                        dialogBuilder.setPositiveText(getString(R.string.close));
+                        dialogBuilder.positiveListener = new DialogBuilder.DialogAction() {
                             @Override
                             public void onAction(DialogBuilder dialog) {
                                 dialog.dismiss();

@@ -72,8 +72,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         setContentView(R.layout.activity_detail_skin_add_map_new);
         Toolbar mToolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         mToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,14 +121,14 @@ public class DetailMapsActivityNew extends AppCompatActivity {
             case "ADMOB":
                 if(AppConfig.adMode.equals("1")) {
                     AdLoader2.loadAdmob(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId,
-                            AppConfig.admobNativeId, AppConfig.admobAltNativeId, AppConfig.admobRewardId, AppConfig.admobAltRewardId,
+                            AppConfig.admobExtra1, AppConfig.admobAltNativeId, AppConfig.admobRewardId, AppConfig.admobAltRewardId,
                             AppConfig.admobExtraId);
                     // This break sits inside the if, so the fallback call below runs only when
                     // adMode is not "1".
                     break;
                 }
                 FallbackAdLoader.loadAdmob(this, layAds, AppConfig.adAppId, AppConfig.fallbackId, AppConfig.fallbackSecondaryId,
-                        AppConfig.admobNativeId, AppConfig.admobAltNativeId, AppConfig.admobRewardId, AppConfig.admobAltRewardId,
+                        AppConfig.admobExtra1, AppConfig.admobAltNativeId, AppConfig.admobRewardId, AppConfig.admobAltRewardId,
                         AppConfig.admobExtraId);
                 break;
             case "STARTAPP":
@@ -139,24 +139,24 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 FallbackAdLoader.loadStartApp(this, layAds, AppConfig.adAppId, AppConfig.fallbackSecondaryId);
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadAppLovinDirect(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
+                AdLoader2.loadApplovinD(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
                 break;
             case "APPLOVIN-M":
                 if(AppConfig.adMode.equals("1")) {
-                    AdLoader2.loadAppLovinMediation(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
+                    AdLoader2.loadApplovinM(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
                     break;
                 }
-                FallbackAdLoader.loadAppLovin(this, layAds, AppConfig.adAppId, AppConfig.fallbackId, AppConfig.fallbackSecondaryId);
+                FallbackAdLoader.loadApplovinM(this, layAds, AppConfig.adAppId, AppConfig.fallbackId, AppConfig.fallbackSecondaryId);
                 break;
             case "ALIEN-M":
                 if(AppConfig.adMode.equals("1")) {
-                    AdLoader2.loadAlienMediation(this, layAds, AppConfig.adAppId, AppConfig.secondaryId);
+                    AdLoader2.loadAlienM(this, layAds, AppConfig.adAppId, AppConfig.secondaryId);
                     break;
                 }
-                FallbackAdLoader.loadAlien(this, layAds, AppConfig.adAppId, AppConfig.fallbackId, AppConfig.fallbackSecondaryId);
+                FallbackAdLoader.loadAlienM(this, layAds, AppConfig.adAppId, AppConfig.fallbackId, AppConfig.fallbackSecondaryId);
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienVideo(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
+                AdLoader2.loadAlienV(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
                 break;
             case "FACEBOOK":
                 if(AppConfig.adMode.equals("1")) {
@@ -169,7 +169,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 AdLoader2.loadIron(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogle(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
+                AdLoader2.loadGoogleAds(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
                 break;
         }
 
@@ -180,16 +180,16 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 if (AppConfig.coinRewardMode.equals("1")) {
                     // In coin mode a download needs at least 200 coins, the amount DownloadMapTask
                     // deducts on success.
-                    if (AppConfig.coinBalance >= 200) {
-                        mapTask.execute(new String[]{mapUrl});
+                    if (AppConfig.coins >= 200) {
+                        mapTask = new DownloadMapTask(); mapTask.execute(new String[]{mapUrl});
                     } else {
                         DialogBuilder dialog = new DialogBuilder(DetailMapsActivityNew.this);
                         dialog.setTitle(getString(R.string.no_coins));
                         dialog.setMessage(getString(R.string.no_coins_description));
-                        dialog.setNegativeText(getString(R.string.watch_ads));
+                        dialog.setPositiveText(getString(R.string.watch_ads));
                         dialog.positiveListener = new DialogBuilder.DialogAction() {
                             @Override
-                            public void onClick(DialogBuilder _dialog) {
+                            public void onAction(DialogBuilder _dialog) {
                                 _dialog.dismiss();
                                 Intent intent = new Intent(DetailMapsActivityNew.this, RewardActivityNew.class);
                                 startActivity(intent);
@@ -199,7 +199,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                         dialog.show();
                     }
                 } else {
-                    mapTask.execute(new String[]{mapUrl});
+                    mapTask = new DownloadMapTask(); mapTask.execute(new String[]{mapUrl});
                 }
             }
         });
@@ -210,7 +210,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         zipPath = Environment.getExternalStorageDirectory() + "/DownloadedZip";
         targetPath = Environment.getExternalStorageDirectory() + "/games/com.mojang/minecraftWorlds/"+AppState.title+"/";
         // Each task instance is created once here. AsyncTask lets an instance execute only once,
-        // so a second download or install tap in the same activity throws IllegalStateException.
+        // so each download or install tap below executes a fresh instance.
         archiveTask = new DownloadArchiveTask();
         mapTask = new DownloadMapTask();
         Button tbInstall = findViewById(R.id.tb_install);
@@ -218,7 +218,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (AppConfig.coinRewardMode.equals("1")) {
-                    if (AppConfig.coinBalance >= 200) {
+                    if (AppConfig.coins >= 200) {
                         // On API level R and later, installation is not attempted and only the
                         // failure dialog is shown.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -228,23 +228,23 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                             dialog.setNegativeText(getString(R.string.close));
                             dialog.positiveListener = new DialogBuilder.DialogAction() {
                                 @Override
-                                public void onClick(DialogBuilder _dialog) {
+                                public void onAction(DialogBuilder _dialog) {
                                     _dialog.dismiss();
                                 }
                             };
                             dialog.show();
                         } else {
-                            archiveTask.execute(new String[]{mapUrl});
+                            archiveTask = new DownloadArchiveTask(); archiveTask.execute(new String[]{mapUrl});
                         }
 
                     } else {
                         DialogBuilder dialog = new DialogBuilder(DetailMapsActivityNew.this);
                         dialog.setTitle(getString(R.string.no_coins));
                         dialog.setMessage(getString(R.string.no_coins_description));
-                        dialog.setNegativeText(getString(R.string.watch_ads));
+                        dialog.setPositiveText(getString(R.string.watch_ads));
                         dialog.positiveListener = new DialogBuilder.DialogAction() {
                             @Override
-                            public void onClick(DialogBuilder _dialog) {
+                            public void onAction(DialogBuilder _dialog) {
                                 _dialog.dismiss();
                                 Intent intent = new Intent(DetailMapsActivityNew.this, RewardActivityNew.class);
                                 startActivity(intent);
@@ -261,13 +261,13 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                         dialog.setNegativeText(getString(R.string.close));
                         dialog.positiveListener = new DialogBuilder.DialogAction() {
                             @Override
-                            public void onClick(DialogBuilder _dialog) {
+                            public void onAction(DialogBuilder _dialog) {
                                 _dialog.dismiss();
                             }
                         };
                         dialog.show();
                     } else {
-                        archiveTask.execute(new String[]{mapUrl});
+                        archiveTask = new DownloadArchiveTask(); archiveTask.execute(new String[]{mapUrl});
                     }
                 }
             }
@@ -326,10 +326,10 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                     showInstallSuccessDialog(DetailMapsActivityNew.this);
                     // 200 coins are deducted on every successful download, whatever coinRewardMode
                     // is. The balance is stored under key "id" in the "Settings" preferences.
-                    AppConfig.coinBalance = AppConfig.coinBalance - 200;
+                    AppConfig.coins = AppConfig.coins - 200;
                     SharedPreferences mPrefs = getSharedPreferences("Settings", 0);
                     SharedPreferences.Editor editor = mPrefs.edit();
-                    editor.putInt("id", AppConfig.coinBalance);
+                    editor.putInt("id", AppConfig.coins);
                     editor.apply();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -382,6 +382,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
     public class DownloadMapTask extends AsyncTask {
         public String result = "";
+        public final DetailMapsActivityNew activity = DetailMapsActivityNew.this;
 
         @Override
         public void onPreExecute() {
@@ -411,7 +412,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 dialog.setNegativeText(getString(R.string.close));
                 dialog.positiveListener = new DialogBuilder.DialogAction() {
                     @Override
-                    public void onClick(DialogBuilder _dialog) {
+                    public void onAction(DialogBuilder _dialog) {
                         archiveTask.cancel(true);
                         mapTask.cancel(true);
                         _dialog.dismiss();
@@ -419,10 +420,10 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 };
                 dialog.show();
 
-                AppConfig.coinBalance = AppConfig.coinBalance - 200;
+                AppConfig.coins = AppConfig.coins - 200;
                 SharedPreferences mPrefs = getSharedPreferences("Settings", 0);
                 SharedPreferences.Editor editor = mPrefs.edit();
-                editor.putInt("id", AppConfig.coinBalance);
+                editor.putInt("id", AppConfig.coins);
                 editor.apply();
             }
 

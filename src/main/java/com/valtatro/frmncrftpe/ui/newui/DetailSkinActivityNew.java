@@ -1,6 +1,6 @@
 package com.valtatro.frmncrftpe.ui.newui;
 
-import a1.AppState;
+import state.AppState;
 
 import a5.SkinDownloadTask;
 import a5.SkinInstallTask;
@@ -34,12 +34,12 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import l2.DialogBuilder;
+import dialog.DialogBuilder;
 
-import m2.AdLoader2;
-import m2.FallbackAdLoader;
+import ads.AdLoader2;
+import ads.FallbackAdLoader;
 
-import q1.AppConfig;
+import config.AppConfig;
 
 public class DetailSkinActivityNew extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
@@ -87,8 +87,8 @@ public class DetailSkinActivityNew extends AppCompatActivity {
 
         final Toolbar toolbar = findViewById(R.id.toolbar2);
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().m(true);
-        this.getSupportActionBar().n();
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(view -> finish());
         setTitle(AppState.skinName);
@@ -136,10 +136,10 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                     startSkinDownload(DetailSkinActivityNew.this, AppState.skinUrl,"/" + AppState.skinName + ".png");
                 } else {
                     DialogBuilder alertDialog = new DialogBuilder(DetailSkinActivityNew.this);
-                    alertDialog.setTitleText(getString(R.string.no_coins));
-                    alertDialog.setDescriptionText(getString(R.string.no_coins_description));
-                    alertDialog.setButtonText(getString(R.string.watch_ads));
-                    alertDialog.buttonAction = new DialogBuilder.DialogAction() {
+                    alertDialog.setTitle(getString(R.string.no_coins));
+                    alertDialog.setMessage(getString(R.string.no_coins_description));
+                    alertDialog.setPositiveText(getString(R.string.watch_ads));
+                    alertDialog.positiveListener = new DialogBuilder.DialogAction() {
                         @Override
                         public void onAction(DialogBuilder alertDialog) {
                             alertDialog.dismiss();
@@ -162,20 +162,20 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                 if (AppConfig.coins >= 100) {
                     if (Build.VERSION.SDK_INT >= 30) {
                         DialogBuilder alertDialog = new DialogBuilder(DetailSkinActivityNew.this);
-                        alertDialog.setTitleText(getString(R.string.failed_install));
-                        alertDialog.setDescriptionText(getString(R.string.failed_install_description));
-                        alertDialog.setButtonText(getString(R.string.close));
-                        alertDialog.buttonAction = new FailedInstallDismissListener();
+                        alertDialog.setTitle(getString(R.string.failed_install));
+                        alertDialog.setMessage(getString(R.string.failed_install_description));
+                        alertDialog.setPositiveText(getString(R.string.close));
+                        alertDialog.positiveListener = new FailedInstallDismissListener();
                         alertDialog.show();
                     } else {
                         startSkinInstall(DetailSkinActivityNew.this, AppState.skinUrl);
                     }
                 } else {
                     DialogBuilder alertDialog = new DialogBuilder(DetailSkinActivityNew.this);
-                    alertDialog.setTitleText(getString(R.string.no_coins));
-                    alertDialog.setDescriptionText(getString(R.string.no_coins_description));
-                    alertDialog.setButtonText(getString(R.string.watch_ads));
-                    alertDialog.buttonAction = new DialogBuilder.DialogAction() {
+                    alertDialog.setTitle(getString(R.string.no_coins));
+                    alertDialog.setMessage(getString(R.string.no_coins_description));
+                    alertDialog.setPositiveText(getString(R.string.watch_ads));
+                    alertDialog.positiveListener = new DialogBuilder.DialogAction() {
                         @Override
                         public void onAction(DialogBuilder alertDialog) {
                             alertDialog.dismiss();
@@ -190,10 +190,10 @@ public class DetailSkinActivityNew extends AppCompatActivity {
             } else {
                 if (Build.VERSION.SDK_INT >= 30) {
                     DialogBuilder alertDialog = new DialogBuilder(DetailSkinActivityNew.this);
-                    alertDialog.setTitleText(getString(R.string.failed_install));
-                    alertDialog.setDescriptionText(getString(R.string.failed_install_description));
-                    alertDialog.setButtonText(getString(R.string.close));
-                    alertDialog.buttonAction = new FailedInstallCloseListener();
+                    alertDialog.setTitle(getString(R.string.failed_install));
+                    alertDialog.setMessage(getString(R.string.failed_install_description));
+                    alertDialog.setPositiveText(getString(R.string.close));
+                    alertDialog.positiveListener = new FailedInstallCloseListener();
                     alertDialog.show();
                 } else {
                     startSkinInstall(DetailSkinActivityNew.this, AppState.skinUrl);
@@ -214,13 +214,13 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                 break;
             case "ALIEN-M":
                 if (AppConfig.useNewLoader.equals("1")) {
-                    AdLoader2.loadMediationM(this, layAds, AppConfig.appId, AppConfig.interstitialAdId);
+                    AdLoader2.loadAlienM(this, layAds, AppConfig.appId, AppConfig.interstitialAdId);
                 } else {
-                    FallbackAdLoader.loadMediationM(this, layAds, AppConfig.appId, AppConfig.fallbackBannerAdId, AppConfig.fallbackInterstitialAdId);
+                    FallbackAdLoader.loadAlienM(this, layAds, AppConfig.appId, AppConfig.fallbackBannerAdId, AppConfig.fallbackInterstitialAdId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadMediationV(this, layAds, AppConfig.appId, AppConfig.bannerAdId, AppConfig.interstitialAdId);
+                AdLoader2.loadAlienV(this, layAds, AppConfig.appId, AppConfig.bannerAdId, AppConfig.interstitialAdId);
                 break;
             case "IRON":
                 AdLoader2.loadIron(this, layAds, AppConfig.appId, AppConfig.bannerAdId, AppConfig.interstitialAdId);

@@ -1,6 +1,6 @@
 package com.valtatro.frmncrftpe.ui.newui;
 
-import l2.DialogBuilder;
+import dialog.DialogBuilder;
 
 public final class FailedInstallDismissListener implements DialogBuilder.DialogAction {
     @Override

@@ -42,10 +42,10 @@ import org.json.JSONObject;
 
 import config.AppConfig;
 
-import x2.j_2;
-import x2.l_2;
+import network.DownloadRequest;
+import network.RequestQueue;
 
-import models.Addon;
+import model.Addon;
 
 /**
  * Lists add-ons in a three-column grid. With no usable network the entries come from the bundled
@@ -65,8 +65,8 @@ public class ListAddonsActivityNew extends AppCompatActivity {
 
         Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class ListAddonsActivityNew extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
 
         ImageView imgBack = (ImageView) findViewById(R.id.imgback);
@@ -141,11 +141,11 @@ public class ListAddonsActivityNew extends AppCompatActivity {
                     String realmUrl = contn.getString("addR_url");
                     String viewAddon = contn.getString("view_add");
                     String descAddons = contn.getString("des_add");
-                    data.name = name;
-                    data.url = urlAddons;
-                    data.bUrl = bannerUrl;
-                    data.rUrl = realmUrl;
-                    data.view = viewAddon;
+                    data.title = name;
+                    data.zipUrl = urlAddons;
+                    data.mcpackUrl = bannerUrl;
+                    data.mcpackAltUrl = realmUrl;
+                    data.imageUrl = viewAddon;
                     data.description = descAddons;
                     addons.add(data);
                 }
@@ -170,9 +170,9 @@ public class ListAddonsActivityNew extends AppCompatActivity {
             AddonsResponseListener responseListener = new AddonsResponseListener(ListAddonsActivityNew.this,pd);
             AddonsErrorListener errorListener = new AddonsErrorListener(ListAddonsActivityNew.this);
 
-            j_2 req = new j_2(responseListener, errorListener);
+            DownloadRequest req = new DownloadRequest(responseListener, errorListener);
 
-            l_2.a(ListAddonsActivityNew.this).a(req);
+            RequestQueue.getInstance(ListAddonsActivityNew.this).add(req);
         }
 
         // An adProvider value that matches no case loads no ad. A null adProvider or adFlag throws
@@ -183,53 +183,53 @@ public class ListAddonsActivityNew extends AppCompatActivity {
         switch (AppConfig.adProvider) {
             case "ADMOB":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadAdmob(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.interstitialId, AppConfig.nativeId1, AppConfig.nativeId2,
+                    AdLoader2.loadAdmob(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.nativeId1, AppConfig.nativeId2,
                             AppConfig.nativeId3, AppConfig.nativeId4, AppConfig.nativeId5);
                 } else {
-                    FallbackAdLoader.loadAdmob(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.altInterstitialId, AppConfig.nativeId1, AppConfig.nativeId2
+                    FallbackAdLoader.loadAdmob(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId, AppConfig.nativeId1, AppConfig.nativeId2
                             ,AppConfig.nativeId3 , AppConfig.nativeId4, AppConfig.nativeId5);
                 }
                 break;
             case "FACEBOOK":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadFacebook(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.interstitialId);
+                    AdLoader2.loadFacebook(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebook(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.altInterstitialId);
+                    FallbackAdLoader.loadFacebook(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId);
                 }
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(ListAddonsActivityNew.this, layAds, AppConfig.appId,AppConfig.bannerId, AppConfig.interstitialId);
+                AdLoader2.loadGoogleAds(ListAddonsActivityNew.this, layAds, AppConfig.appId,AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "IRON":
-                AdLoader2.loadIron(ListAddonsActivityNew.this,layAds,AppConfig.appId,AppConfig.bannerId,AppConfig.interstitialId);
+                AdLoader2.loadIron(ListAddonsActivityNew.this,layAds,AppConfig.appId,AppConfig.bannerId,AppConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadApplovinM(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.interstitialId);
+                    AdLoader2.loadApplovinM(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinM(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.altInterstitialId);
+                    FallbackAdLoader.loadApplovinM(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.interstitialId);
+                AdLoader2.loadApplovinD(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "STARTAPP":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadStartApp(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.interstitialId);
+                    AdLoader2.loadStartApp(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartApp(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altInterstitialId);
+                    FallbackAdLoader.loadStartApp(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-M":
                 // The primary call passes no banner ID, while the fallback passes altBannerId.
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadAlienM(ListAddonsActivityNew.this, layAds,  AppConfig.appId, AppConfig.interstitialId);
+                    AdLoader2.loadAlienM(ListAddonsActivityNew.this, layAds,  AppConfig.appId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienM(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.altInterstitialId);
+                    FallbackAdLoader.loadAlienM(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(ListAddonsActivityNew.this, layAds,  AppConfig.appId, AppConfig.bannerId, AppConfig.interstitialId);
+                AdLoader2.loadAlienV(ListAddonsActivityNew.this, layAds,  AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
         }
 
@@ -275,7 +275,7 @@ public class ListAddonsActivityNew extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public void a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Blank or whitespace-only queries reset to the unfiltered list, matching the text
                 // field.
                 if (query.toString().trim().length()==0) {
@@ -283,10 +283,10 @@ public class ListAddonsActivityNew extends AppCompatActivity {
                 } else {
                     new AddonsFilter(adapter).filter(query);
                 }
-            }
+            return false; }
 
             @Override
-            public void b() {
+            public boolean onQueryTextSubmit(String q) { return false;
 
             }
         });

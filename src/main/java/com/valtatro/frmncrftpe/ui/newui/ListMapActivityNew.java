@@ -39,10 +39,10 @@ import org.json.JSONObject;
 
 import config.AppConfig;
 
-import x2.j_2;
-import x2.l_2;
+import network.DownloadRequest;
+import network.RequestQueue;
 
-import models.MapItem;
+import model.MapItem;
 
 /**
  * Lists maps in a two-column grid, with the same offline/online split as ListAddonsActivityNew.
@@ -62,8 +62,8 @@ public class ListMapActivityNew extends AppCompatActivity {
 
         Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class ListMapActivityNew extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
         ImageView imgBack = (ImageView) findViewById(R.id.imgback);
@@ -137,7 +137,7 @@ public class ListMapActivityNew extends AppCompatActivity {
                     String descAddons = contn.getString("des_map");
                     data.name = name;
                     data.url = urlAddons;
-                    data.view = viewAddon;
+                    data.imageUrl = viewAddon;
                     data.description = descAddons;
                     maps.add(data);
                 }
@@ -162,9 +162,9 @@ public class ListMapActivityNew extends AppCompatActivity {
             MapsResponseListener responseListener = new MapsResponseListener(ListMapActivityNew.this,pd);
             MapsErrorListener errorListener = new MapsErrorListener(ListMapActivityNew.this);
 
-            j_2 req = new j_2(responseListener, errorListener);
+            DownloadRequest req = new DownloadRequest(responseListener, errorListener);
 
-            l_2.a(ListMapActivityNew.this).a(req);
+            RequestQueue.getInstance(ListMapActivityNew.this).add(req);
         }
 
         RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
@@ -174,52 +174,52 @@ public class ListMapActivityNew extends AppCompatActivity {
         switch (AppConfig.adProvider) {
             case "ADMOB":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadAdmob(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.interstitialId, AppConfig.nativeId1, AppConfig.nativeId2,
+                    AdLoader2.loadAdmob(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.nativeId1, AppConfig.nativeId2,
                             AppConfig.nativeId3, AppConfig.nativeId4, AppConfig.nativeId5);
                 } else {
-                    FallbackAdLoader.loadAdmob(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.altInterstitialId, AppConfig.nativeId1, AppConfig.nativeId2
+                    FallbackAdLoader.loadAdmob(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId, AppConfig.nativeId1, AppConfig.nativeId2
                             ,AppConfig.nativeId3 , AppConfig.nativeId4, AppConfig.nativeId5);
                 }
                 break;
             case "FACEBOOK":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadFacebook(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.interstitialId);
+                    AdLoader2.loadFacebook(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebook(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.altInterstitialId);
+                    FallbackAdLoader.loadFacebook(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId);
                 }
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(ListMapActivityNew.this, layAds, AppConfig.appId,AppConfig.bannerId, AppConfig.interstitialId);
+                AdLoader2.loadGoogleAds(ListMapActivityNew.this, layAds, AppConfig.appId,AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "IRON":
-                AdLoader2.loadIron(ListMapActivityNew.this,layAds,AppConfig.appId,AppConfig.bannerId,AppConfig.interstitialId);
+                AdLoader2.loadIron(ListMapActivityNew.this,layAds,AppConfig.appId,AppConfig.bannerId,AppConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadApplovinM(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.interstitialId);
+                    AdLoader2.loadApplovinM(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinM(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.altInterstitialId);
+                    FallbackAdLoader.loadApplovinM(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.interstitialId);
+                AdLoader2.loadApplovinD(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "STARTAPP":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadStartApp(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.interstitialId);
+                    AdLoader2.loadStartApp(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartApp(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altInterstitialId);
+                    FallbackAdLoader.loadStartApp(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-M":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadAlienM(ListMapActivityNew.this, layAds,  AppConfig.appId, AppConfig.interstitialId);
+                    AdLoader2.loadAlienM(ListMapActivityNew.this, layAds,  AppConfig.appId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienM(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.altInterstitialId);
+                    FallbackAdLoader.loadAlienM(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(ListMapActivityNew.this, layAds,  AppConfig.appId, AppConfig.bannerId, AppConfig.interstitialId);
+                AdLoader2.loadAlienV(ListMapActivityNew.this, layAds,  AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
         }
 

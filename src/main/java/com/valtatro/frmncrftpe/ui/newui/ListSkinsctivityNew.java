@@ -35,10 +35,10 @@ import java.util.ArrayList;
 import listeners.ActivityCallback;
 import listeners.SkinLoadListener;
 
-import models.SkinItem;
+import items.SkinItem;
 
 import network.DownloadRequest;
-import network.RequestManager;
+import network.RequestQueue;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -67,8 +67,8 @@ public class ListSkinsctivityNew
     Toolbar localToolbar = (Toolbar)findViewById(R.id.toolbar);
     setSupportActionBar(localToolbar);
     ActionBar localActionBar = getSupportActionBar();
-    localActionBar.m(true);
-    getSupportActionBar().n();
+    localActionBar.setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     localToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
     // Both the toolbar navigation icon and imgback only finish the activity.
     localToolbar.setNavigationOnClickListener(new View.OnClickListener()
@@ -83,7 +83,7 @@ public class ListSkinsctivityNew
     recyclerView = ((RecyclerView)findViewById(R.id.recyclerView));
     // Item changes are not expected to change the RecyclerView's own size.
     recyclerView.setHasFixedSize(true);
-    GridLayoutManager localGridLayoutManager = new GridLayoutManager(3);
+    GridLayoutManager localGridLayoutManager = new GridLayoutManager(this, 3);
     recyclerView.setLayoutManager(localGridLayoutManager);
     ImageView localImageView = (ImageView)findViewById(R.id.imgback);
     localImageView.setOnClickListener(new View.OnClickListener()
@@ -108,7 +108,7 @@ public class ListSkinsctivityNew
       SkinLoadListener localSkinLoadListener = new SkinLoadListener(this, localProgressDialog);
       ActivityCallback localActivityCallback = new ActivityCallback(this);
       DownloadRequest localDownloadRequest = new DownloadRequest(localSkinLoadListener, localActivityCallback);
-      RequestManager.getInstance(this).addRequest(localDownloadRequest);
+      RequestQueue.getInstance(this).add(localDownloadRequest);
     }
     else
     {
@@ -143,8 +143,8 @@ public class ListSkinsctivityNew
           // numeric id.
           localJSONObject.getInt("id");
           localSkinItem.name = localJSONObject.getString("name_skin");
-          localSkinItem.skinUrl = localJSONObject.getString("skin_url");
-          localSkinItem.viewSkin = localJSONObject.getString("view_skin");
+          localSkinItem.url = localJSONObject.getString("skin_url");
+          localSkinItem.imageUrl = localJSONObject.getString("view_skin");
           skins.add(localSkinItem);
         }
         // The adapter is attached only after every record has parsed. After a JSONException the
@@ -284,23 +284,23 @@ public class ListSkinsctivityNew
     SearchView localSearchView = (SearchView)paramMenu.findItem(R.id.search).getActionView();
     localSearchView.setSearchableInfo(localSearchManager.getSearchableInfo(getComponentName()));
     localSearchView.setQueryHint(getString(R.string.search_skins));
-    localSearchView.setOnQueryTextListener(new SearchView.m_2()
+    localSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
     {
       @Override
-      public final void a(String paramAnonymousString)
+      public final boolean onQueryTextChange(String paramAnonymousString)
       {
         // This applies the same blank-to-empty rule as the search field in onCreate, here for the
         // toolbar search view.
         if (paramAnonymousString.toString().trim().length() == 0)
         {
           new SkinAdapterFilter(skinAdapter).filter("");
-          return;
+          return false;
         }
-        new SkinAdapterFilter(skinAdapter).filter(paramAnonymousString);
+        new SkinAdapterFilter(skinAdapter).filter(paramAnonymousString); return false;
       }
       
       @Override
-      public final void b() {}
+      public final boolean onQueryTextSubmit(String paramAnonymousString) { return false; }
     });
     return true;
   }

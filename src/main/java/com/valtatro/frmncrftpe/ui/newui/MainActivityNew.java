@@ -1,6 +1,6 @@
 package com.valtatro.frmncrftpe.ui.newui;
 
-import ads.AdInterstitialLoader;
+import mediation.AdInterstitialLoader;
 import ads.AdLoader2;
 import ads.AdNetworkLoader;
 import ads.AdPlacementLoader;
@@ -34,7 +34,7 @@ public class MainActivityNew
   extends AppCompatActivity
 {
   public CardView addonsCard;
-  public androidx.fragment.app.a_2 fragmentTransaction;
+  public androidx.fragment.app.FragmentTransaction fragmentTransaction;
   public CardView mapsCard;
   public CardView skinsCard;
   
@@ -66,9 +66,9 @@ public class MainActivityNew
     FragmentManager localFragmentManager = getSupportFragmentManager();
     // A new a_2 is built for each switch and stored in fragmentTransaction, so the field refers
     // only to the most recent one.
-    fragmentTransaction = new androidx.fragment.app.a_2(localFragmentManager);
-    fragmentTransaction.d(R.id.frameFragment, new SkinsFragment());
-    fragmentTransaction.f();
+    fragmentTransaction = localFragmentManager.beginTransaction();
+    fragmentTransaction.replace(R.id.frameFragment, new SkinsFragment());
+    fragmentTransaction.commit();
     // This is called before both switches below, so every loader runs after the SDK setup for
     // AppConfig.adNetwork.
     AdSdkInitializer.initialize(this, AppConfig.adNetwork);
@@ -88,7 +88,7 @@ public class MainActivityNew
       AdNetworkLoader.loadAlienV(this, AppConfig.backupAdNetwork, AppConfig.backupAppKey);
       break;
     case "IRON": 
-      AdNetworkLoader.loadIron(this, AppConfig.backupAdNetwork, AppConfig.appKey, AppConfig.backupAppKey);
+      AdNetworkLoader.loadIron(this, AppConfig.backupAdNetwork, AppConfig.sdkKey, AppConfig.backupAppKey);
       break;
     case "ADMOB": 
       AdNetworkLoader.loadAdmob(this, AppConfig.backupAdNetwork, AppConfig.backupAppKey);
@@ -109,7 +109,7 @@ public class MainActivityNew
       AdNetworkLoader.loadFacebook(this, AppConfig.backupAdNetwork, AppConfig.backupAppKey);
       break;
     case "STARTAPP": 
-      AdNetworkLoader.loadStartApp(this, AppConfig.backupAdNetwork, AppConfig.appKey, AppConfig.backupAppKey);
+      AdNetworkLoader.loadStartApp(this, AppConfig.backupAdNetwork, AppConfig.sdkKey, AppConfig.backupAppKey);
       break;
     default: 
       break;
@@ -213,9 +213,9 @@ public class MainActivityNew
       {
         // A fresh SkinsFragment is built on every tap, even if the skins card is already selected.
         FragmentManager localFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(localFragmentManager);
-        fragmentTransaction.d(R.id.frameFragment, new SkinsFragment());
-        fragmentTransaction.f();
+        fragmentTransaction = localFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frameFragment, new SkinsFragment());
+        fragmentTransaction.commit();
         // Every tap sets all three colors: the chosen card gets R.color.cardview and the other two
         // white, so exactly one card is highlighted after any tap.
         skinsCard.setCardBackgroundColor(getResources().getColor(R.color.cardview));
@@ -229,10 +229,10 @@ public class MainActivityNew
       public final void onClick(View paramAnonymousView)
       {
         FragmentManager localFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(localFragmentManager);
+        fragmentTransaction = localFragmentManager.beginTransaction();
         // Same steps as the skins card, with AddonsFragment and the addons card highlighted.
-        fragmentTransaction.d(R.id.frameFragment, new AddonsFragment());
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.frameFragment, new AddonsFragment());
+        fragmentTransaction.commit();
         skinsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
         addonsCard.setCardBackgroundColor(getResources().getColor(R.color.cardview));
         mapsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
@@ -244,10 +244,10 @@ public class MainActivityNew
       public final void onClick(View paramAnonymousView)
       {
         FragmentManager localFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(localFragmentManager);
+        fragmentTransaction = localFragmentManager.beginTransaction();
         // Same steps again, with MapsFragment and the maps card highlighted.
-        fragmentTransaction.d(R.id.frameFragment, new MapsFragment());
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.frameFragment, new MapsFragment());
+        fragmentTransaction.commit();
         skinsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
         addonsCard.setCardBackgroundColor(getResources().getColor(R.color.white));
         mapsCard.setCardBackgroundColor(getResources().getColor(R.color.cardview));

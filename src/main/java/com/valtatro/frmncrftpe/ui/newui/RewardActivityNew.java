@@ -30,14 +30,14 @@ public class RewardActivityNew extends AppCompatActivity {
     public void GETCOIN(View v) {
         switch (config.AppConfig.adNetwork) {
             case "GOOGLE-ADS":
-                ads.AdPlacementLoader.showRewardedGoogleAds(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardedId,
+                ads.AdPlacementLoader.showGoogleRewarded(this, config.AppConfig.backupAdNetwork,
+                        config.AppConfig.rewardInterstitialId,
                         config.AppConfig.backupRewardedId);
                 grantCoinReward();
                 break;
             case "ALIEN-M":
-                ads.AdPlacementLoader.showRewardedAlienM(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardedId,
+                ads.AdPlacementLoader.showAlienRewarded(this, config.AppConfig.backupAdNetwork,
+                        config.AppConfig.rewardInterstitialId,
                         config.AppConfig.backupRewardedId);
                 grantCoinReward();
                 break;
@@ -50,15 +50,15 @@ public class RewardActivityNew extends AppCompatActivity {
                     IronSource.showRewardedVideo(placementId);
                     // Requests the next video right after showing this one. Any exception is
                     // printed, and the reward call below still runs.
-                    ads.AdPlacementLoader.loadRewardedIron(this, placementKey, placementId);
+                    ads.AdPlacementLoader.loadIron(this, placementKey, placementId);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
                 grantCoinReward();
                 break;
             case "ADMOB":
-                ads.AdPlacementLoader.showRewardedAdmob(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardedId,
+                ads.AdPlacementLoader.showAdmobRewarded(this, config.AppConfig.backupAdNetwork,
+                        config.AppConfig.rewardInterstitialId,
                         config.AppConfig.backupRewardedId);
                 grantCoinReward();
                 break;
@@ -69,20 +69,20 @@ public class RewardActivityNew extends AppCompatActivity {
             case "APPLOVIN-M":
             case "APPLOVIN-M-NB":
             case "FACEBOOK":
-                ads.AdPlacementLoader.showRewardedApplovinM(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardedId,
+                ads.AdPlacementLoader.showAppLovinMaxRewarded(this, config.AppConfig.backupAdNetwork,
+                        config.AppConfig.rewardInterstitialId,
                         config.AppConfig.backupRewardedId);
                 grantCoinReward();
                 break;
             case "APPLOVIN-D":
             case "APPLOVIN-D-NB":
-                ads.AdPlacementLoader.showRewardedApplovinD(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardedId,
+                ads.AdPlacementLoader.showAppLovinDirectRewarded(this, config.AppConfig.backupAdNetwork,
+                        config.AppConfig.rewardInterstitialId,
                         config.AppConfig.backupRewardedId);
                 grantCoinReward();
                 break;
             case "STARTAPP":
-                ads.AdPlacementLoader.showRewardedStartApp(this, config.AppConfig.backupAdNetwork,
+                ads.AdPlacementLoader.showStartAppRewarded(this, config.AppConfig.backupAdNetwork,
                         config.AppConfig.backupRewardedId);
                 grantCoinReward();
                 break;
@@ -116,8 +116,8 @@ public class RewardActivityNew extends AppCompatActivity {
         setContentView(R.layout.activity_reward_new);
         final Toolbar toolbar = findViewById(R.id.toolbar3);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -142,46 +142,46 @@ public class RewardActivityNew extends AppCompatActivity {
         // nothing.
         switch (config.AppConfig.adNetwork) {
             case "GOOGLE-ADS":
-                ads.AdPlacementLoader.loadRewardedGoogleAds(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardedId,
+                ads.AdPlacementLoader.loadGoogleAds(this, config.AppConfig.backupAdNetwork,
+                        config.AppConfig.rewardInterstitialId,
                         config.AppConfig.backupRewardedId);
                 break;
             case "ALIEN-M":
-                ads.AdPlacementLoader.loadRewardedAlienM(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardedId,
+                ads.AdPlacementLoader.loadAlienM(this, config.AppConfig.backupAdNetwork,
+                        config.AppConfig.rewardInterstitialId,
                         config.AppConfig.backupRewardedId);
                 break;
             case "ALIEN-V":
-                ads.AdPlacementLoader.loadRewardedAlienV(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardedId,
+                ads.AdPlacementLoader.loadAlienV(this, config.AppConfig.backupAdNetwork,
+                        config.AppConfig.rewardInterstitialId,
                         config.AppConfig.backupRewardedId);
                 break;
             // Same placement pair as the IRON case in GETCOIN: the backup network name and the
             // backup rewarded id.
             case "IRON":
-                ads.AdPlacementLoader.loadRewardedIron(this, config.AppConfig.backupAdNetwork,
+                ads.AdPlacementLoader.loadIron(this, config.AppConfig.backupAdNetwork,
                         config.AppConfig.backupRewardedId);
                 break;
             case "ADMOB":
-                ads.AdPlacementLoader.loadRewardedAdmob(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardedId,
+                ads.AdPlacementLoader.loadAdmob(this, config.AppConfig.backupAdNetwork,
+                        config.AppConfig.rewardInterstitialId,
                         config.AppConfig.backupRewardedId);
                 break;
             case "FACEBOOK":
             case "APPLOVIN-M":
             case "APPLOVIN-M-NB":
-                ads.AdPlacementLoader.loadRewardedApplovinM(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardedId,
+                ads.AdPlacementLoader.loadApplovinM(this, config.AppConfig.backupAdNetwork,
+                        config.AppConfig.rewardInterstitialId,
                         config.AppConfig.backupRewardedId);
                 break;
             case "APPLOVIN-D":
             case "APPLOVIN-D-NB":
-                ads.AdPlacementLoader.loadRewardedApplovinD(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardedId,
+                ads.AdPlacementLoader.loadApplovinD(this, config.AppConfig.backupAdNetwork,
+                        config.AppConfig.rewardInterstitialId,
                         config.AppConfig.backupRewardedId);
                 break;
             case "STARTAPP":
-                ads.AdPlacementLoader.loadRewardedStartApp(this, config.AppConfig.backupAdNetwork,
+                ads.AdPlacementLoader.loadStartApp(this, config.AppConfig.backupAdNetwork,
                         config.AppConfig.backupRewardedId);
                 break;
             default:
@@ -200,40 +200,40 @@ public class RewardActivityNew extends AppCompatActivity {
         // native ad. The -NB variants and UNITY fall to default and show nothing.
         switch (config.AppConfig.adNetwork) {
             case "GOOGLE-ADS":
-                ads.AdLoader2.showBannerGoogleAds(this, layAds, config.AppConfig.backupAdNetwork,
+                ads.AdLoader2.loadGoogleAds(this, layAds, config.AppConfig.backupAdNetwork,
                         config.AppConfig.bannerId,
                         config.AppConfig.backupBannerId);
                 break;
             case "ALIEN-M":
                 if (config.AppConfig.bannerMode.equals("1")) {
-                    ads.AdLoader2.showBannerAlienM(this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.AdLoader2.loadAlienM(this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.backupBannerId);
                 } else {
-                    ads.FallbackAdLoader.showNativeAlienM(this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.FallbackAdLoader.loadAlienM(this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.nativeId,
                             config.AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-V":
-                ads.AdLoader2.showBannerAlienV(this, layAds, config.AppConfig.backupAdNetwork,
+                ads.AdLoader2.loadAlienV(this, layAds, config.AppConfig.backupAdNetwork,
                         config.AppConfig.bannerId,
                         config.AppConfig.backupBannerId);
                 break;
             case "IRON":
-                ads.AdLoader2.showBannerIron(this, layAds, config.AppConfig.backupAdNetwork,
+                ads.AdLoader2.loadIron(this, layAds, config.AppConfig.backupAdNetwork,
                         config.AppConfig.bannerId,
                         config.AppConfig.backupBannerId);
                 break;
             case "ADMOB":
                 if (config.AppConfig.bannerMode.equals("1")) {
-                    ads.AdLoader2.showBannerAdmob(this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.AdLoader2.loadAdmob(this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.bannerId, config.AppConfig.backupBannerId, config.AppConfig.admobExtraId1,
                             config.AppConfig.admobExtraId2,
                             config.AppConfig.admobExtraId3,
                             config.AppConfig.admobExtraId4,
                             config.AppConfig.admobExtraId5);
                 } else {
-                    ads.FallbackAdLoader.showNativeAdmob(this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.FallbackAdLoader.loadAdmob(this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.nativeId,
                             config.AppConfig.backupNativeId,
                             config.AppConfig.admobExtraId1,
@@ -244,37 +244,37 @@ public class RewardActivityNew extends AppCompatActivity {
                 }
                 break;
             case "APPLOVIN-D":
-                ads.AdLoader2.showBannerApplovinD(this, layAds, config.AppConfig.backupAdNetwork,
+                ads.AdLoader2.loadApplovinD(this, layAds, config.AppConfig.backupAdNetwork,
                         config.AppConfig.bannerId,
                         config.AppConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (config.AppConfig.bannerMode.equals("1")) {
-                    ads.AdLoader2.showBannerApplovinM(this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.AdLoader2.loadApplovinM(this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.bannerId, config.AppConfig.backupBannerId);
                 } else {
-                    ads.FallbackAdLoader.showNativeApplovinM(this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.FallbackAdLoader.loadApplovinM(this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.nativeId,
                             config.AppConfig.backupNativeId);
                 }
                 break;
             case "FACEBOOK":
                 if (config.AppConfig.bannerMode.equals("1")) {
-                    ads.AdLoader2.showBannerFacebook(this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.AdLoader2.loadFacebook(this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.bannerId,
                             config.AppConfig.backupBannerId);
                 } else {
-                    ads.FallbackAdLoader.showNativeFacebook(this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.FallbackAdLoader.loadFacebook(this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.nativeId,
                             config.AppConfig.backupNativeId);
                 }
                 break;
             case "STARTAPP":
                 if (config.AppConfig.bannerMode.equals("1")) {
-                    ads.AdLoader2.showBannerStartApp(this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.AdLoader2.loadStartApp(this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.backupBannerId);
                 } else {
-                    ads.FallbackAdLoader.showNativeStartApp(this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.FallbackAdLoader.loadStartApp(this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.backupNativeId);
                 }
                 break;

@@ -5,7 +5,7 @@ import dialog.DialogBuilder;
 /**
  * Dialog finish callback that closes the activity owning the given download task.
  */
-public final class TaskFinishListener implements DialogBuilder.OnFinishedListener {
+public final class TaskFinishListener implements DialogBuilder.DialogAction {
 
     public final DetailMapsActivityNew.DownloadMapTask host;
 
@@ -14,7 +14,7 @@ public final class TaskFinishListener implements DialogBuilder.OnFinishedListene
     }
 
     @Override
-    public final void onFinished(DialogBuilder dialog) {
+    public final void onAction(DialogBuilder dialog) {
         host.activity.finish();
     }
 }

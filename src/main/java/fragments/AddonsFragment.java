@@ -1,0 +1,22 @@
+package fragments;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtatro.frmncrftpe.R;
+
+import app.skins.AddonsAdapter;
+import listeners.AddonsResponseListener;
+
+import org.json.JSONException;
+
+/** MainActivityNew's add-ons list; a row opens its detail screen. */
+public class AddonsFragment extends ContentListFragment {
+    public AddonsFragment() {
+        super(R.layout.fragment_addons, 3);
+    }
+
+    @Override
+    RecyclerView.Adapter adapterFor(String json) throws JSONException {
+        return new AddonsAdapter(requireActivity(), AddonsResponseListener.parse(json));
+    }
+}

@@ -1,0 +1,22 @@
+package fragments;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtatro.frmncrftpe.R;
+
+import app.skins.MapsAdapter;
+import listeners.MapsResponseListener;
+
+import org.json.JSONException;
+
+/** MainActivityNew's maps list; a row opens its detail screen. */
+public class MapsFragment extends ContentListFragment {
+    public MapsFragment() {
+        super(R.layout.fragment_maps, 2);
+    }
+
+    @Override
+    RecyclerView.Adapter adapterFor(String json) throws JSONException {
+        return new MapsAdapter(requireActivity(), MapsResponseListener.parse(json));
+    }
+}

@@ -1,0 +1,22 @@
+package fragments;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtatro.frmncrftpe.R;
+
+import app.skins.LegacySkinAdapter;
+import listeners.SkinLoadListener;
+
+import org.json.JSONException;
+
+/** MainActivityNew's skins list; a row opens its detail screen. */
+public class SkinsFragment extends ContentListFragment {
+    public SkinsFragment() {
+        super(R.layout.fragment_skins, 3);
+    }
+
+    @Override
+    RecyclerView.Adapter adapterFor(String json) throws JSONException {
+        return new LegacySkinAdapter(requireActivity(), SkinLoadListener.parse(json));
+    }
+}
