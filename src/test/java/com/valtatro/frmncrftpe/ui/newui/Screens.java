@@ -1,0 +1,81 @@
+package com.valtatro.frmncrftpe.ui.newui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.valtatro.frmncrftpe.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the new-screen tests share: network state, pumping the main looper, tapping rows and dialog buttons. */
+final class Screens {
+    private Screens() {}
+
+    static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** Runs the main looper until done holds (Volley, AsyncTask and download threads post back to it). */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out as the screen would and taps the row at position. */
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.linearLayout));
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The shown dialog's button with that id, or null when the dialog hides it. */
+    static View button(int id) {
+        View button = dialog().findViewById(id);
+        return button.getVisibility() == View.VISIBLE ? button : null;
+    }
+
+    /** Taps the toolbar's back arrow. */
+    static void navigateUp(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                click(toolbar.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no back arrow");
+    }
+}
