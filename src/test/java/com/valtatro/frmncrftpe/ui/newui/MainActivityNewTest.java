@@ -9,10 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.RelativeLayout;
+
+import ads.AdManager;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtatro.frmncrftpe.R;
 import com.valtatro.frmncrftpe.ui.HomeActivity;
@@ -22,12 +25,15 @@ import fragments.ContentListFragment;
 import fragments.MapsFragment;
 import fragments.SkinsFragment;
 
+import mediation.AdInterstitialLoader;
+
 import state.AppState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +115,31 @@ public class MainActivityNewTest {
         assertEquals("Sky Island", AppState.title);
         assertEquals("http://127.0.0.1:8765/files/map.zip", AppState.mapUrl);
         assertEquals("http://127.0.0.1:8765/files/page.html", AppState.webUrl);
+    }
+
+    @Test
+    public void itsAdsLoadAndEveryThirdRowTapShowsTheInterstitial() throws Exception {
+        Screens.offline();
+        Screens.adSettings();
+        try {
+            AdManager.pendingInterstitial = null;
+            AdManager.pendingRewarded = null;
+            MainActivityNew activity = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+            RelativeLayout banner = activity.findViewById(R.id.layAds);
+            until(() -> banner.getChildCount() > 0
+                    && AdManager.pendingInterstitial != null && AdManager.pendingRewarded != null);
+
+            AdInterstitialLoader.showRequests = 0;
+            RecyclerView skins = ((ContentListFragment) shown(activity)).recyclerView;
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            Screens.tapRow(skins, 0);
+            Screens.tapRow(skins, 1);
+            assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+            Screens.tapRow(skins, 2);
+            assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Screens.noAds();
+        }
     }
 }

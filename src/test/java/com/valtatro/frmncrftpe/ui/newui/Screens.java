@@ -17,6 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.valtatro.frmncrftpe.R;
 
+import config.AppConfig;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -31,10 +37,13 @@ final class Screens {
         shadowOf(cm).setActiveNetworkInfo(null);
     }
 
-    /** Runs the main looper until done holds (Volley, AsyncTask and download threads post back to it). */
+    /**
+     * Runs the main looper, its clock included, until done holds (Volley, AsyncTask, download threads
+     * and the ad stand-ins' timers post back to it).
+     */
     static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         shadowOf(getMainLooper()).idle();
@@ -77,5 +86,14 @@ final class Screens {
             }
         }
         throw new AssertionError("no back arrow");
+    }
+
+    /** The ad settings the content server serves (ADMOB, backup FACEBOOK, an interstitial every 3rd request). */
+    static void adSettings() throws Exception {
+        AppConfig.parse(new String(Files.readAllBytes(Paths.get("stubs/content/skin_craft.json")), StandardCharsets.UTF_8));
+    }
+
+    static void noAds() throws Exception {
+        AppConfig.parse("{\"settings\":{},\"openAds\":[]}");
     }
 }

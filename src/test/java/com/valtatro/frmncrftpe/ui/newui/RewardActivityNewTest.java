@@ -1,0 +1,69 @@
+package com.valtatro.frmncrftpe.ui.newui;
+
+import static com.valtatro.frmncrftpe.ui.newui.Screens.click;
+import static com.valtatro.frmncrftpe.ui.newui.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import ads.AdManager;
+import ads.AdPlacementLoader;
+
+import com.valtatro.frmncrftpe.R;
+
+import config.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardActivityNewTest {
+
+    @Before
+    public void ads() throws Exception {
+        Screens.adSettings();
+    }
+
+    @After
+    public void noAds() throws Exception {
+        Screens.noAds();
+    }
+
+    private static String text(RewardActivityNew activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theVideoShowsTheRewardedAdAndItsRewardAddsCoinsOnResume() throws Exception {
+        AppConfig.coins = 40;
+        ActivityController<RewardActivityNew> screen = Robolectric.buildActivity(RewardActivityNew.class).setup();
+        RewardActivityNew activity = screen.get();
+        assertEquals("Get Coins", ((Toolbar) activity.findViewById(R.id.toolbar3)).getTitle().toString());
+        assertEquals(" 40", text(activity, R.id.txtCoins));
+        assertEquals("Video (100) Coins", text(activity, R.id.txtVideo));
+        assertEquals(View.GONE, activity.findViewById(R.id.cdSurvey).getVisibility());
+
+        until(() -> AdManager.pendingRewarded != null);
+        click(activity.findViewById(R.id.imgHover4));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        until(() -> AdPlacementLoader.rewardEarned);
+
+        screen.pause().resume();
+        assertEquals("140", text(activity, R.id.txtCoins));
+        assertEquals(140, activity.getSharedPreferences("Settings", 0).getInt("id", 0));
+        assertFalse(AdPlacementLoader.rewardEarned);
+        screen.pause().resume();
+        assertEquals(140, AppConfig.coins);
+    }
+}
