@@ -1,0 +1,26 @@
+package collect;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.vast.parser.ParseError;
+
+import java.util.List;
+
+/**
+ * Copies parse errors into a target list. {@code type} names the call site.
+ */
+public final class ErrorCollector implements Consumer<List<ParseError>> {
+
+    public final List<ParseError> target;
+
+    public final int type;
+
+    public ErrorCollector(List<ParseError> target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void accept(List<ParseError> errors) {
+        target.addAll(errors);
+    }
+}

@@ -1,0 +1,61 @@
+package f2;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import w1.EnqueueContinuation;
+import w1.WorkEnqueuerImpl;
+import v1.WorkLog;
+import v1.WorkRequest;
+
+/**
+ * Starts the workers of one continuation. A request whose id was already taken by another task
+ * is skipped, so a request runs at most once.
+ */
+public final class EnqueueTask implements Runnable {
+    private static final String TAG = WorkLog.tag("EnqueueTask");
+
+    public final EnqueueContinuation continuation;
+
+    public EnqueueTask(EnqueueContinuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void run() {
+        WorkEnqueuerImpl impl = continuation.workEnqueuer;
+        for (WorkRequest request : continuation.requests) {
+            if (impl.enqueuedIds.add(request.id.toString())) {
+                start(impl, request);
+            }
+        }
+        continuation.enqueued = true;
+    }
+
+    private static void start(WorkEnqueuerImpl impl, WorkRequest request) {
+        WorkerParameters params = new WorkerParameters(request.id, request.inputData, request.tags,
+                new WorkerParameters.RuntimeExtras(), 0, impl.backgroundExecutor, null, null, null, null);
+        ListenableWorker worker =
+                impl.workerFactory.createWorker(impl.context, request.workerClassName, params);
+        if (worker == null) {
+            // createWorker has already logged why.
+            impl.results.put(request.id, ListenableWorker.Result.failure());
+            return;
+        }
+        worker.setUsed();
+        ListenableFuture<ListenableWorker.Result> future = worker.startWork();
+        future.addListener(() -> {
+            ListenableWorker.Result result;
+            try {
+                result = future.get();
+            } catch (Exception e) {
+                WorkLog.get().error(TAG, "Work failed: " + request.id, e);
+                result = ListenableWorker.Result.failure();
+            }
+            impl.results.put(request.id, result);
+            WorkLog.get().info(TAG, "Work " + request.id + " finished: " + result);
+        }, impl.backgroundExecutor);
+    }
+}
