@@ -28,7 +28,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 
 import views.NativeViewHolder;
 
-import mediation.AdPlacementLoader;
+import ads.AdPlacementLoader;
 import mediation.AdInterstitialLoader;
 import mediation.AppLovinRewardListener;
 import mediation.AppLovinVideoListener;

@@ -1,0 +1,8 @@
+package adlisteners;
+
+/** Told whether app.ads.AdManager.showAd() could show the rewarded ad. */
+public interface AdShowListener {
+    void onAdShown();
+
+    void onAdUnavailable();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads SDK: AdListener (banner and native load events).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK: rewarded.RewardedError.
+package com.smaato.sdk.rewarded;
+
+public enum RewardedError {
+    NO_AD_AVAILABLE
+}
