@@ -1,6 +1,6 @@
-// Stand-in for the Smaato SDK InterstitialError (com.smaato.sdk.interstitial.InterstitialError).
+// Stand-in for the Smaato SDK: interstitial.InterstitialError.
 package com.smaato.sdk.interstitial;
 
 public enum InterstitialError {
-    INTERNAL_ERROR
+    NO_AD_AVAILABLE
 }
