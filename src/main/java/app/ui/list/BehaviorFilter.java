@@ -4,7 +4,7 @@ import android.widget.Filter;
 
 import java.util.ArrayList;
 
-import y4.BehaviorItem;
+import model.Addon;
 
 /**
  * Reads and writes BehaviorListAdapter's static lists; the adapter passed in is only used to
@@ -30,9 +30,9 @@ public final class BehaviorFilter extends Filter {
             // thread.
             BehaviorListAdapter.filteredBehaviors = BehaviorListAdapter.behaviors;
         } else {
-            ArrayList<BehaviorItem> filteredList = new ArrayList<>();
-            for (BehaviorItem row : BehaviorListAdapter.behaviors) {
-                if (row.name.toLowerCase().contains(filterPattern)) {
+            ArrayList<Addon> filteredList = new ArrayList<>();
+            for (Addon row : BehaviorListAdapter.behaviors) {
+                if (row.title.toLowerCase().contains(filterPattern)) {
                     filteredList.add(row);
                 }
             }
@@ -45,7 +45,7 @@ public final class BehaviorFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        BehaviorListAdapter.filteredBehaviors = (ArrayList<BehaviorItem>) filterResults.values;
+        BehaviorListAdapter.filteredBehaviors = (ArrayList<Addon>) filterResults.values;
         adapter.notifyDataSetChanged();
     }
 }

@@ -18,23 +18,23 @@ import com.valtatro.frmncrftpe.ui.old.DetailBehaviorActivity;
 
 import java.util.ArrayList;
 
-import m2.AdInterstitialLoader;
+import mediation.AdInterstitialLoader;
 
-import q1.AppConfig;
+import config.AppConfig;
 
-import v7.ImageLoader;
+import imaging.ImageLoader;
 
-import y4.BehaviorItem;
+import model.Addon;
 
 /**
  * Both lists are static: the most recently constructed adapter sets them for every instance and
  * for BehaviorFilter. behaviors is the full list, filteredBehaviors the visible one.
  */
 public final class BehaviorListAdapter extends RecyclerView.Adapter {
-    public static ArrayList<BehaviorItem> behaviors, filteredBehaviors;
+    public static ArrayList<Addon> behaviors, filteredBehaviors;
     public Context context;
 
-    public BehaviorListAdapter(Context c, ArrayList<BehaviorItem> list) {
+    public BehaviorListAdapter(Context c, ArrayList<Addon> list) {
         this.behaviors = list;
         // Both fields share one list object until BehaviorFilter assigns a new filtered list.
         this.filteredBehaviors = list;
@@ -54,10 +54,10 @@ public final class BehaviorListAdapter extends RecyclerView.Adapter {
         if (holder instanceof BehaviorViewHolder) {
             // position indexes filteredBehaviors, the same list getItemCount sizes, so binding and
             // count stay in step.
-            final BehaviorItem mod = filteredBehaviors.get(position);
+            final Addon mod = filteredBehaviors.get(position);
             final BehaviorViewHolder holders = (BehaviorViewHolder)holder;
-            holders.title.setText(mod.name);
-            ImageLoader.getInstance().load(mod.imageUrl).into(holders.icon, null);
+            holders.title.setText(mod.title);
+            ImageLoader.get().load(mod.imageUrl).into(holders.icon, null);
             // The listener captures position as bound, an index into filteredBehaviors at that
             // moment.
             holders.container.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,7 @@ import android.widget.Filter;
 
 import java.util.ArrayList;
 
-import y4.MapItem;
+import model.MapItem;
 
 /**
  * Works on MapListAdapter's static lists; the adapter passed in only receives

@@ -18,13 +18,13 @@ import com.valtatro.frmncrftpe.ui.old.DetailMapsActivity;
 
 import java.util.ArrayList;
 
-import m2.AdInterstitialLoader;
+import mediation.AdInterstitialLoader;
 
-import q1.AppConfig;
+import config.AppConfig;
 
-import v7.ImageLoader;
+import imaging.ImageLoader;
 
-import y4.MapItem;
+import model.MapItem;
 
 /**
  * Both lists are static: the most recently constructed adapter sets them for every instance and
@@ -57,7 +57,7 @@ public final class MapListAdapter extends RecyclerView.Adapter {
             final MapItem mod = filteredMaps.get(position);
             final MapViewHolder holders = (MapViewHolder) holder;
             holders.title.setText(mod.name);
-            ImageLoader.getInstance().load(mod.imageUrl).into(holders.icon, null);
+            ImageLoader.get().load(mod.imageUrl).into(holders.icon, null);
             // The listener captures position as bound, an index into filteredMaps at that moment.
             holders.container.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -16,19 +16,19 @@ import com.valtatro.frmncrftpe.R;
 
 import java.util.List;
 
-import v7.ImageLoader;
+import imaging.ImageLoader;
 
-import y4.AppItem;
+import model.MoreItem;
 
 /**
  * items is static, so the most recently constructed adapter's list is what every instance binds
  * and counts.
  */
 public final class MoreListAdapter extends RecyclerView.Adapter {
-    public static List<AppItem> items;
+    public static List<MoreItem> items;
     public Context context;
 
-    public MoreListAdapter(Context c, List<AppItem> items) {
+    public MoreListAdapter(Context c, List<MoreItem> items) {
         this.items = items;
         this.context = c;
     }
@@ -43,10 +43,10 @@ public final class MoreListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MoreViewHolder) {
             // This list is never filtered, so position indexes the full list directly.
-            final AppItem mod = items.get(position);
+            final MoreItem mod = items.get(position);
             MoreViewHolder holders = (MoreViewHolder) holder;
-            holders.title.setText(mod.name);
-            ImageLoader.getInstance().load(mod.imageUrl).into(holders.icon, null);
+            holders.title.setText(mod.title);
+            ImageLoader.get().load(mod.image).into(holders.icon, null);
             holders.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

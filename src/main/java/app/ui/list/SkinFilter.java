@@ -4,7 +4,7 @@ import android.widget.Filter;
 
 import java.util.ArrayList;
 
-import y4.SkinItem;
+import items.SkinItem;
 
 /**
  * Here filteredSkins is the full source and skins the visible result; the adapter passed in only

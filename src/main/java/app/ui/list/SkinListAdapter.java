@@ -18,13 +18,13 @@ import com.valtatro.frmncrftpe.ui.old.DetailSkinActivity;
 
 import java.util.ArrayList;
 
-import m2.AdInterstitialLoader;
+import mediation.AdInterstitialLoader;
 
-import q1.AppConfig;
+import config.AppConfig;
 
-import v7.ImageLoader;
+import imaging.ImageLoader;
 
-import y4.SkinItem;
+import items.SkinItem;
 
 /**
  * Static lists with roles swapped relative to the other adapters: skins is what is shown and
@@ -57,7 +57,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
             final SkinItem mod = skins.get(position);
             final SkinViewHolder holders = (SkinViewHolder) holder;
             holders.title.setText(mod.name);
-            ImageLoader.getInstance().load(mod.imageUrl).into(holders.icon, null);
+            ImageLoader.get().load(mod.imageUrl).into(holders.icon, null);
             // The listener captures position as bound, an index into skins at that moment.
             holders.container.setOnClickListener(new View.OnClickListener() {
                 @Override

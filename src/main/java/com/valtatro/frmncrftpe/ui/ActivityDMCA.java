@@ -27,8 +27,8 @@ public class ActivityDMCA extends Activity {
       this.setContentView(R.layout.activity_dmca);
       PDFView pdfView = (PDFView)this.findViewById(R.id.pdfView);
       PdfAssetSource source = new PdfAssetSource("dmca.pdf");
-      PDFView.Configurator configurator = pdfView.new Configurator(source);
-      configurator.b = true;
-      configurator.a();
+      PDFView.Configurator configurator = pdfView.fromSource(source);
+      configurator.enableSwipe(true);
+      configurator.load();
    }
 }

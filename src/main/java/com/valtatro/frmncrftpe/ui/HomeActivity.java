@@ -24,14 +24,13 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import ads.AdBannerLoader;
-import ads.AdInterstitialLoader;
+import ads.AdLoader2;
+import mediation.AdInterstitialLoader;
 import ads.AdNetworkLoader;
 import ads.AdSdkInitializer;
 import ads.AlienBannerListener;
@@ -39,20 +38,19 @@ import ads.AlienNativeListener;
 import ads.FacebookNativeListener;
 import ads.FallbackAdLoader;
 
-import alien.AlienAdLoader;
+import ads.AdManager;
 
 import com.facebook.ads.NativeAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.a_2;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.Task;
 import com.valtatro.frmncrftpe.R;
 import com.valtatro.frmncrftpe.ui.old.MainActivityOld;
 
@@ -86,7 +84,7 @@ public class HomeActivity extends Activity {
    public InstallStateUpdatedListener installStateListener;
    public ProgressDialog progressDialog;
    public ReviewInfo reviewInfo;
-   public zzd reviewManager;
+   public ReviewManager reviewManager;
 
    public HomeActivity() {
       // Built in the constructor so the listener already exists when onCreate registers it with
@@ -94,7 +92,7 @@ public class HomeActivity extends Activity {
       this.installStateListener = new InstallStateUpdatedListener() {
          @Override
          public final void onStateUpdate(InstallState state) {
-            if (state.c() == 11) {
+            if (state.installStatus() == 11) {
                Log.d("InstallDownloded", "InstallStatus sucsses");
                HomeActivity.showUpdateSnackbar(HomeActivity.this);
             }
@@ -109,7 +107,6 @@ public class HomeActivity extends Activity {
       // CoordinatorLayout or at the android.R.id.content frame. Until then it keeps the nearest
       // FrameLayout seen, so an outer plain FrameLayout replaces an inner one.
       View view = homeActivity.findViewById(R.id.frame_container);
-      int[] styleAttrs = Snackbar.r;
       ViewGroup parentGroup = null;
 
       while(true) {
@@ -144,40 +141,12 @@ public class HomeActivity extends Activity {
       // parentGroup stays null when no FrameLayout or CoordinatorLayout lies on the path. That
       // includes a layout without frame_container, where the loop ends on its first pass.
       if (parentGroup != null) {
-         Context context = parentGroup.getContext();
-         LayoutInflater inflater = LayoutInflater.from(context);
-         TypedArray array = context.obtainStyledAttributes(Snackbar.r);
-         int firstResourceId = array.getResourceId(0, -1);
-         int secondResourceId = array.getResourceId(1, -1);
-         array.recycle();
-         int layoutId = R.layout.mtrl_layout_snackbar_include;
-         // If either of the two theme attributes is missing (-1), the design snackbar layout is
-         // used instead of the mtrl one.
-         if (firstResourceId == -1 || secondResourceId == -1) {
-            layoutId = R.layout.design_layout_snackbar_include;
-         }
-
-         SnackbarContentLayout contentLayout = (SnackbarContentLayout)inflater.inflate(layoutId, parentGroup, false);
-         Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
-         ((SnackbarContentLayout)snackbar.c.getChildAt(0)).getMessageView().setText("An update has just been downloaded.");
-         snackbar.e = -2;
-         RestartListener restartListener = new RestartListener(homeActivity);
-         Button actionView = ((SnackbarContentLayout)snackbar.c.getChildAt(0)).getActionView();
-         if (!TextUtils.isEmpty("RESTART")) {
-            snackbar.q = true;
-            actionView.setVisibility(0);
-            actionView.setText("RESTART");
-            actionView.setOnClickListener(new a_2(0, snackbar, restartListener));
-         } else {
-            actionView.setVisibility(8);
-            actionView.setOnClickListener(null);
-            snackbar.q = false;
-         }
-
+         Snackbar snackbar = Snackbar.make(parentGroup, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
+         snackbar.setAction("RESTART", new RestartListener(homeActivity));
          // The action text is drawn in the app's primary color rather than the theme default.
          int color = homeActivity.getResources().getColor(R.color.colorPrimary);
-         ((SnackbarContentLayout)snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
-         snackbar.i();
+         snackbar.setActionTextColor(color);
+         snackbar.show();
       } else {
          throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
       }
@@ -240,16 +209,15 @@ public class HomeActivity extends Activity {
       // Being offline only shows the Close/Reload dialog. Review, update and ad setup below still
       // run.
       if (!connected) {
-         b_2.a_2 builder = new b_2.a_2(this);
-         AlertController.b_2 params = builder.a;
-         params.l = true;
-         params.c = R.drawable.ic_baseline_network_check_24;
-         params.e = "Bad Connection";
-         params.g = "No internet access, please activate the internet to use the app!";
-         builder.b();
-         builder.d("Close", new CloseDialogListener());
-         builder.c("Reload", new ReloadDialogListener(this));
-         builder.a().show();
+         AlertDialog.Builder builder = new AlertDialog.Builder(this);
+         builder.setCancelable(true);
+         builder.setIcon(R.drawable.ic_baseline_network_check_24);
+         builder.setTitle("Bad Connection");
+         builder.setMessage("No internet access, please activate the internet to use the app!");
+         builder.setInverseBackgroundForced(true);
+         builder.setPositiveButton("Close", new CloseDialogListener());
+         builder.setNegativeButton("Reload", new ReloadDialogListener(this));
+         builder.create().show();
       }
 
       // Notification channels exist only from API 26. Importance 2 is IMPORTANCE_LOW. Creating a
@@ -274,15 +242,15 @@ public class HomeActivity extends Activity {
 
       // The review request starts at launch. ReviewSuccessListener and TaskCompleteListener
       // receive its outcome.
-      this.reviewManager = new zzd(new zzi(context));
-      Task<ReviewInfo> reviewTask = this.reviewManager.b();
-      reviewTask.a(new ReviewSuccessListener(this));
-      reviewTask.b(new TaskCompleteListener(this));
+      this.reviewManager = ReviewManagerFactory.create(context);
+      Task<ReviewInfo> reviewTask = this.reviewManager.requestReviewFlow();
+      reviewTask.addOnSuccessListener(new ReviewSuccessListener(this));
+      reviewTask.addOnCompleteListener(new TaskCompleteListener(this));
       this.appUpdateManager = AppUpdateManagerFactory.create(this);
       // The install listener is registered before the update info is requested, so a download that
       // finishes later reaches showUpdateSnackbar.
-      this.appUpdateManager.b(this.installStateListener);
-      this.appUpdateManager.c().d(new TaskCompleteListener(this));
+      this.appUpdateManager.registerListener(this.installStateListener);
+      this.appUpdateManager.getAppUpdateInfo().addOnCompleteListener(new TaskCompleteListener(this));
       // Request code 112 is matched in onRequestPermissionsResult. While the storage permission is
       // missing, the open ad is skipped for this launch. It runs only when the permission is
       // already held.
@@ -306,7 +274,7 @@ public class HomeActivity extends Activity {
 
       // The SDK for the configured network is initialized before the loaders below use it. An
       // unknown network name gets no loader in either switch.
-      AdSdkInitializer.init(this, AppConfig.adNetwork);
+      AdSdkInitializer.initialize(this, AppConfig.adNetwork);
       // This first switch prepares each network with its backup network and app id. IRON and
       // STARTAPP also take sdkKey.
       switch(AppConfig.adNetwork) {
@@ -353,7 +321,7 @@ public class HomeActivity extends Activity {
       RelativeLayout adLayout = (RelativeLayout)this.findViewById(R.id.layAds);
       switch(AppConfig.adNetwork) {
       case "GOOGLE-ADS":
-         AdBannerLoader.loadGoogleAds(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
+         AdLoader2.loadGoogleAds(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
          AdInterstitialLoader.loadGoogleAds(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
          break;
       case "ALIEN-M":
@@ -363,16 +331,16 @@ public class HomeActivity extends Activity {
             String backupAdNetwork = AppConfig.backupAdNetwork;
             String bannerId = AppConfig.bannerId;
             String backupBannerId = AppConfig.backupBannerId;
-            AlienAdLoader.loadBanner(this, adLayout, bannerId);
+            AdManager.loadMediumBanner(this, adLayout, bannerId);
             // The listener is attached after loadBanner is called. It carries the backup network
             // and backup banner id.
-            AlienAdLoader.bannerListener = new AlienBannerListener(this, adLayout, backupAdNetwork, backupBannerId);
+            AdManager.bannerListener = new AlienBannerListener(this, adLayout, backupAdNetwork, backupBannerId);
          } else {
             String backupAdNetwork = AppConfig.backupAdNetwork;
             String nativeId = AppConfig.nativeId;
             String backupNativeId = AppConfig.backupNativeId;
-            AlienAdLoader.loadNative(this, adLayout, nativeId);
-            AlienAdLoader.nativeListener = new AlienNativeListener(this, adLayout, backupAdNetwork, backupNativeId);
+            AdManager.loadBigNative(this, adLayout, nativeId);
+            AdManager.nativeListener = new AlienNativeListener(this, adLayout, backupAdNetwork, backupNativeId);
          }
 
          AdInterstitialLoader.loadAlienM(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
@@ -381,12 +349,12 @@ public class HomeActivity extends Activity {
          AdInterstitialLoader.loadAlienV(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
          break;
       case "IRON":
-         AdBannerLoader.loadIron(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
+         AdLoader2.loadIron(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
          AdInterstitialLoader.loadIron(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
          break;
       case "ADMOB":
          if (AppConfig.bannerMode.equals("1")) {
-            AdBannerLoader.loadAdmob(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
+            AdLoader2.loadAdmob(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
          } else {
             FallbackAdLoader.loadAdmob(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
          }
@@ -394,12 +362,12 @@ public class HomeActivity extends Activity {
          AdInterstitialLoader.loadAdmob(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
          break;
       case "APPLOVIN-D":
-         AdBannerLoader.loadApplovinD(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
+         AdLoader2.loadApplovinD(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
          AdInterstitialLoader.loadApplovinD(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
          break;
       case "APPLOVIN-M":
          if (AppConfig.bannerMode.equals("1")) {
-            AdBannerLoader.loadApplovinM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
+            AdLoader2.loadApplovinM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
          } else {
             FallbackAdLoader.loadApplovinM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
          }
@@ -414,7 +382,7 @@ public class HomeActivity extends Activity {
          break;
       case "FACEBOOK":
          if (AppConfig.bannerMode.equals("1")) {
-            AdBannerLoader.loadFacebook(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
+            AdLoader2.loadFacebook(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
          } else {
             String backupAdNetwork = AppConfig.backupAdNetwork;
             String nativeId = AppConfig.nativeId;
@@ -433,7 +401,7 @@ public class HomeActivity extends Activity {
          if (AppConfig.bannerMode.equals("1")) {
             // STARTAPP loaders get only the backup ids; bannerId, nativeId and interstitialId are
             // not passed to them.
-            AdBannerLoader.loadStartApp(this, adLayout, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
+            AdLoader2.loadStartApp(this, adLayout, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
          } else {
             FallbackAdLoader.loadStartApp(this, adLayout, AppConfig.backupAdNetwork, AppConfig.backupNativeId);
          }

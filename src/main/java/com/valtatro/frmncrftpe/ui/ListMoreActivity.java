@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.list.MoreListAdapter;
 
 import ads.FallbackAdLoader;
-import ads.ListBannerLoader;
+import ads.AdLoader2;
 
 import com.valtatro.frmncrftpe.R;
 
@@ -32,7 +32,7 @@ import listener.LoadMoreErrorCallback;
 import model.MoreItem;
 
 import network.DownloadRequest;
-import network.RequestQueueProvider;
+import network.RequestQueue;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,7 +86,7 @@ public class ListMoreActivity extends AppCompatActivity {
          LoadMoreCallback callback = new LoadMoreCallback(this, dialog);
          LoadMoreErrorCallback errorCallback = new LoadMoreErrorCallback(this);
          DownloadRequest request = new DownloadRequest(callback, errorCallback);
-         RequestQueueProvider.get(this).add(request);
+         RequestQueue.getInstance(this).add(request);
       } else {
          // Offline: fall back to the list bundled in the assets.
          try {
@@ -164,56 +164,56 @@ public class ListMoreActivity extends AppCompatActivity {
       // backup ids.
       switch(networkIndex) {
       case 0:
-         ListBannerLoader.loadGoogleAds(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
+         AdLoader2.loadGoogleAds(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
          break;
       case 1:
          if (AppConfig.bannerMode.equals("1")) {
-            ListBannerLoader.loadAlienM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
+            AdLoader2.loadAlienM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
             break;
          }
 
-         FallbackAdLoader.loadListAlienM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
+         FallbackAdLoader.loadAlienM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
          break;
       case 2:
-         ListBannerLoader.loadAlienV(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
+         AdLoader2.loadAlienV(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
          break;
       case 3:
-         ListBannerLoader.loadIron(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
+         AdLoader2.loadIron(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
          break;
       case 4:
          if (AppConfig.bannerMode.equals("1")) {
-            ListBannerLoader.loadAdmob(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
+            AdLoader2.loadAdmob(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
             break;
          }
 
-         FallbackAdLoader.loadListAdmob(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
+         FallbackAdLoader.loadAdmob(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
          break;
       case 5:
-         ListBannerLoader.loadApplovinD(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
+         AdLoader2.loadApplovinD(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
          break;
       case 6:
          if (AppConfig.bannerMode.equals("1")) {
-            ListBannerLoader.loadApplovinM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
+            AdLoader2.loadApplovinM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
             break;
          }
 
-         FallbackAdLoader.loadListApplovinM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
+         FallbackAdLoader.loadApplovinM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
          break;
       case 7:
          if (AppConfig.bannerMode.equals("1")) {
-            ListBannerLoader.loadFacebook(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
+            AdLoader2.loadFacebook(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
             break;
          }
 
-         FallbackAdLoader.loadListFacebook(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
+         FallbackAdLoader.loadFacebook(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
          break;
       case 8:
          if (AppConfig.bannerMode.equals("1")) {
-            ListBannerLoader.loadStartApp(this, adLayout, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
+            AdLoader2.loadStartApp(this, adLayout, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
             break;
          }
 
-         FallbackAdLoader.loadListStartApp(this, adLayout, AppConfig.backupAdNetwork, AppConfig.backupNativeId);
+         FallbackAdLoader.loadStartApp(this, adLayout, AppConfig.backupAdNetwork, AppConfig.backupNativeId);
          break;
       default:
          break;

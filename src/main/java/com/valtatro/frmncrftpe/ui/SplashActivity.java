@@ -7,7 +7,6 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,11 +15,11 @@ import com.valtatro.frmncrftpe.R;
 import sdk.SdkInitializer;
 
 import network.DownloadRequest;
-import network.RequestQueueSingleton;
+import network.RequestQueue;
 
 import splash.CloseListener;
 import splash.ErrorListener;
-import splash.ReloadListener;
+import listener.ReloadDialogListener;
 import splash.ResponseListener;
 
 public class SplashActivity extends AppCompatActivity {
@@ -41,20 +40,19 @@ public class SplashActivity extends AppCompatActivity {
                     new ErrorListener(SplashActivity.this));
 
             // Access the RequestQueue through your singleton class.
-            RequestQueueSingleton.getInstance(this).add(request);
+            RequestQueue.getInstance(this).add(request);
         } else {
             // Offline: no request is sent, and from here only the dialog's Close and Reload
             // handlers act.
             AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
-            final AlertController.AlertParams params = builder.a;
-            params.l = true;
-            params.c = R.drawable.ic_baseline_network_check_24;
-            params.e = "Bad Connection";
-            params.g = "No internet access, please activate the internet to use the app!";
-            builder.b();
-            builder.d("Close", new CloseListener(SplashActivity.this));
-            builder.c("Reload", new ReloadListener(SplashActivity.this));
-            AlertDialog alertDialog = builder.a();
+            builder.setCancelable(true);
+            builder.setIcon(R.drawable.ic_baseline_network_check_24);
+            builder.setTitle("Bad Connection");
+            builder.setMessage("No internet access, please activate the internet to use the app!");
+            builder.setInverseBackgroundForced(true);
+            builder.setPositiveButton("Close", new CloseListener(SplashActivity.this));
+            builder.setNegativeButton("Reload", new ReloadDialogListener(SplashActivity.this));
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
         }
     }

@@ -134,40 +134,40 @@ public class DetailBehaviorActivity extends AppCompatActivity {
         RelativeLayout layAds = findViewById(R.id.layAds);
         switch (config.AppConfig.adNetwork) {
             case "GOOGLE-ADS":
-                ads.AdLoader2.showBannerGoogleAds(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                ads.AdLoader2.loadGoogleAds(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                         config.AppConfig.bannerId,
                         config.AppConfig.backupBannerId);
                 break;
             case "ALIEN-M":
                 if (config.AppConfig.bannerMode.equals("1")) {
-                    ads.AdLoader2.showBannerAlienM(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.AdLoader2.loadAlienM(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.backupBannerId);
                 } else {
-                    ads.FallbackAdLoader.showNativeAlienM(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.FallbackAdLoader.loadAlienM(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.nativeId,
                             config.AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-V":
-                ads.AdLoader2.showBannerAlienV(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                ads.AdLoader2.loadAlienV(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                         config.AppConfig.bannerId,
                         config.AppConfig.backupBannerId);
                 break;
             case "IRON":
-                ads.AdLoader2.showBannerIron(DetailBehaviorActivity.this, layAds,  config.AppConfig.backupAdNetwork,
+                ads.AdLoader2.loadIron(DetailBehaviorActivity.this, layAds,  config.AppConfig.backupAdNetwork,
                                 config.AppConfig.bannerId,
                         config.AppConfig.backupBannerId);
                 break;
             case "ADMOB":
                 if (config.AppConfig.bannerMode.equals("1")) {
-                    ads.AdLoader2.showBannerAdmob(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.AdLoader2.loadAdmob(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.bannerId, config.AppConfig.backupBannerId, config.AppConfig.admobExtraId1,
                             config.AppConfig.admobExtraId2,
                             config.AppConfig.admobExtraId3,
                             config.AppConfig.admobExtraId4,
                             config.AppConfig.admobExtraId5);
                 } else {
-                    ads.FallbackAdLoader.showNativeAdmob(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.FallbackAdLoader.loadAdmob(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.nativeId,
                             config.AppConfig.backupNativeId,
                             config.AppConfig.admobExtraId1,
@@ -178,37 +178,37 @@ public class DetailBehaviorActivity extends AppCompatActivity {
                 }
                 break;
             case "APPLOVIN-D":
-                ads.AdLoader2.showBannerApplovinD(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                ads.AdLoader2.loadApplovinD(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                         config.AppConfig.bannerId,
                         config.AppConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (config.AppConfig.bannerMode.equals("1")) {
-                    ads.AdLoader2.showBannerApplovinM(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.AdLoader2.loadApplovinM(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.bannerId, config.AppConfig.backupBannerId);
                 } else {
-                    ads.FallbackAdLoader.showNativeApplovinM(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.FallbackAdLoader.loadApplovinM(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.nativeId,
                             config.AppConfig.backupNativeId);
                 }
                 break;
             case "FACEBOOK":
                 if (config.AppConfig.bannerMode.equals("1")) {
-                    ads.AdLoader2.showBannerFacebook(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.AdLoader2.loadFacebook(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.bannerId,
                             config.AppConfig.backupBannerId);
                 } else {
-                    ads.FallbackAdLoader.showNativeFacebook(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.FallbackAdLoader.loadFacebook(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.nativeId,
                             config.AppConfig.backupNativeId);
                 }
                 break;
             case "STARTAPP":
                 if (config.AppConfig.bannerMode.equals("1")) {
-                    ads.AdLoader2.showBannerStartApp(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.AdLoader2.loadStartApp(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.backupBannerId);
                 } else {
-                    ads.FallbackAdLoader.showNativeStartApp(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
+                    ads.FallbackAdLoader.loadStartApp(DetailBehaviorActivity.this, layAds, config.AppConfig.backupAdNetwork,
                             config.AppConfig.backupNativeId);
                 }
                 break;
@@ -354,6 +354,6 @@ public class DetailBehaviorActivity extends AppCompatActivity {
         // Pinch zoom stays on while the on-screen zoom buttons are hidden.
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        webView.loadUrl(BehaviorListAdapter.filteredBehaviors.get(position).previewUrl);
+        webView.loadUrl(BehaviorListAdapter.filteredBehaviors.get(position).description);
     }
 }

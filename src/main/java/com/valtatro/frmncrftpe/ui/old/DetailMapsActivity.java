@@ -19,9 +19,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import actions.CloseDialogListener;
+import listener.CloseDialogListener;
 import actions.MapDownloadRunnable;
-import actions.OpenAppListener;
+import listeners.OpenAppListener;
 
 import ads.AdLoader2;
 import ads.FallbackAdLoader;
@@ -119,50 +119,50 @@ public class DetailMapsActivity extends AppCompatActivity {
         switch (AppConfig.adNetwork) {
             case "FACEBOOK":
                 if (AppConfig.adEnabled.equals("1")) {
-                    AdLoader2.loadFacebook(this, adLayout, AppConfig.appId, AppConfig.interstitialId, AppConfig.bannerId);
+                    AdLoader2.loadFacebook(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebook(this, adLayout, AppConfig.appId, AppConfig.fallbackAppId, AppConfig.fallbackBannerId);
+                    FallbackAdLoader.loadFacebook(this, adLayout, AppConfig.appId, AppConfig.fallbackAppId, AppConfig.fallbackNativeId);
                 }
                 break;
             case "ADMOB":
                 if (AppConfig.adEnabled.equals("1")) {
-                    AdLoader2.loadAdmob(this, adLayout, AppConfig.appId, AppConfig.interstitialId, AppConfig.bannerId, AppConfig.adExtraId1, AppConfig.adExtraId2, AppConfig.adExtraId3, AppConfig.adExtraId4, AppConfig.adExtraId5);
+                    AdLoader2.loadAdmob(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.adExtraId1, AppConfig.adExtraId2, AppConfig.adExtraId3, AppConfig.adExtraId4, AppConfig.adExtraId5);
                 } else {
-                    FallbackAdLoader.loadAdmob(this, adLayout, AppConfig.appId, AppConfig.fallbackAppId, AppConfig.fallbackBannerId, AppConfig.adExtraId1, AppConfig.adExtraId2, AppConfig.adExtraId3, AppConfig.adExtraId4, AppConfig.adExtraId5);
+                    FallbackAdLoader.loadAdmob(this, adLayout, AppConfig.appId, AppConfig.fallbackAppId, AppConfig.fallbackNativeId, AppConfig.adExtraId1, AppConfig.adExtraId2, AppConfig.adExtraId3, AppConfig.adExtraId4, AppConfig.adExtraId5);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(this, adLayout, AppConfig.appId, AppConfig.interstitialId, AppConfig.bannerId);
+                AdLoader2.loadApplovinD(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.adEnabled.equals("1")) {
-                    AdLoader2.loadApplovinM(this, adLayout, AppConfig.appId, AppConfig.interstitialId, AppConfig.bannerId);
+                    AdLoader2.loadApplovinM(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinM(this, adLayout, AppConfig.appId, AppConfig.fallbackAppId, AppConfig.fallbackBannerId);
+                    FallbackAdLoader.loadApplovinM(this, adLayout, AppConfig.appId, AppConfig.fallbackAppId, AppConfig.fallbackNativeId);
                 }
                 break;
             case "IRON":
-                AdLoader2.loadIron(this, adLayout, AppConfig.appId, AppConfig.interstitialId, AppConfig.bannerId);
+                AdLoader2.loadIron(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "STARTAPP":
                 if (AppConfig.adEnabled.equals("1")) {
-                    AdLoader2.loadStartApp(this, adLayout, AppConfig.appId, AppConfig.bannerId);
+                    AdLoader2.loadStartApp(this, adLayout, AppConfig.appId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartApp(this, adLayout, AppConfig.appId, AppConfig.fallbackBannerId);
+                    FallbackAdLoader.loadStartApp(this, adLayout, AppConfig.appId, AppConfig.fallbackNativeId);
                 }
                 break;
             case "ALIEN-M":
                 if (AppConfig.adEnabled.equals("1")) {
-                    AdLoader2.loadAlienM(this, adLayout, AppConfig.appId, AppConfig.bannerId);
+                    AdLoader2.loadAlienM(this, adLayout, AppConfig.appId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienM(this, adLayout, AppConfig.appId, AppConfig.fallbackAppId, AppConfig.fallbackBannerId);
+                    FallbackAdLoader.loadAlienM(this, adLayout, AppConfig.appId, AppConfig.fallbackAppId, AppConfig.fallbackNativeId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(this, adLayout, AppConfig.appId, AppConfig.interstitialId, AppConfig.bannerId);
+                AdLoader2.loadAlienV(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(this, adLayout, AppConfig.appId, AppConfig.interstitialId, AppConfig.bannerId);
+                AdLoader2.loadGoogleAds(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
         }
 
@@ -184,7 +184,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                         alertDialog.setTitle("No coins");
                         String msg = getString(R.string.enough_coins);
                         alertDialog.setMessage(msg);
-                        alertDialog.b();
+                        alertDialog.setInverseBackgroundForced(true);
                         // Closes both this screen and the list screen behind it.
                         alertDialog.setPositiveButton("Get Coins", new DialogInterface.OnClickListener() {
                             @Override
@@ -233,7 +233,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                             al.setIcon(R.drawable.ic_baseline_add_alert_24);
                             al.setTitle("Failed Install");
                             al.setMessage("Cant Install Maps to folder MCPE for Android 11 or higher, please select Download");
-                            al.b();
+                            al.setInverseBackgroundForced(true);
                             al.setPositiveButton("Download", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -259,7 +259,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                         alertDialog.setTitle("No coins");
                         String msg = getString(R.string.enough_coins);
                         alertDialog.setMessage(msg);
-                        alertDialog.b();
+                        alertDialog.setInverseBackgroundForced(true);
                         alertDialog.setPositiveButton("Get Coins", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -278,7 +278,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                         al.setIcon(R.drawable.ic_baseline_add_alert_24);
                         al.setTitle("Failed Install");
                         al.setMessage("Cant Install Maps to folder MCPE for Android 11 or higher, please select Download");
-                        al.b();
+                        al.setInverseBackgroundForced(true);
                         al.setPositiveButton("Download", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -307,7 +307,7 @@ public class DetailMapsActivity extends AppCompatActivity {
         webView = findViewById(R.id.webview);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        webView.loadUrl(MapListAdapter.filteredMaps.get(position).webUrl);
+        webView.loadUrl(MapListAdapter.filteredMaps.get(position).description);
     }
 
     /**
@@ -354,7 +354,7 @@ public class DetailMapsActivity extends AppCompatActivity {
         alertDialog.setIcon(R.drawable.ic_baseline_add_to_home_screen_24);
         alertDialog.setTitle("Install Success!!");
         alertDialog.setMessage("Please open or restart your MCPE");
-        alertDialog.b();
+        alertDialog.setInverseBackgroundForced(true);
         alertDialog.setPositiveButton("Open", new OpenAppListener(source));
         alertDialog.setNegativeButton("Close", new CloseDialogListener());
 

@@ -262,50 +262,50 @@ public class DetailSkinActivity extends AppCompatActivity {
         RelativeLayout adContainerView = findViewById(R.id.layAds);
         switch (AppConfig.adNetwork) {
             case "GOOGLE-ADS":
-                AdLoader2.showGoogleAdsBanner(this, adContainerView, AppConfig.adUnitId ,AppConfig.secondaryAdId ,AppConfig.secondaryPlacementId);
+                AdLoader2.loadGoogleAds(this, adContainerView, AppConfig.adUnitId ,AppConfig.secondaryAdId ,AppConfig.secondaryPlacementId);
                 break;
             case "FACEBOOK":
                 if (AppConfig.secondaryMode.equals("1")) {
-                    AdLoader2.showFacebookBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
+                    AdLoader2.loadFacebook(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
                 } else {
-                    FallbackAdLoader.showFacebookBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryAdId, AppConfig.tertiaryPlacementId);
+                    FallbackAdLoader.loadFacebook(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryAdId, AppConfig.tertiaryPlacementId);
                 }
                 break;
             case "STARTAPP":
                 if (AppConfig.secondaryMode.equals("1")) {
-                    AdLoader2.showStartAppBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryPlacementId);
+                    AdLoader2.loadStartApp(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryPlacementId);
                 } else {
-                    FallbackAdLoader.showStartAppBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryPlacementId);
+                    FallbackAdLoader.loadStartApp(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryPlacementId);
                 }
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.secondaryMode.equals("1")) {
-                    AdLoader2.showApplovinMaxBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
+                    AdLoader2.loadApplovinM(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
                 } else {
-                    FallbackAdLoader.showApplovinMaxBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryAdId, AppConfig.tertiaryPlacementId);
+                    FallbackAdLoader.loadApplovinM(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryAdId, AppConfig.tertiaryPlacementId);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.showApplovinDirectBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
+                AdLoader2.loadApplovinD(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
                 break;
             case "IRON":
-                AdLoader2.showIronSourceBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
+                AdLoader2.loadIron(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
                 break;
             case "ALIEN-V":
-                AdLoader2.showInHouseBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
+                AdLoader2.loadAlienV(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
                 break;
             case "ALIEN-M":
                 if (AppConfig.secondaryMode.equals("1")) {
-                    AdLoader2.showInHouseMediationBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryPlacementId);
+                    AdLoader2.loadAlienM(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryPlacementId);
                 } else {
-                    FallbackAdLoader.showInHouseMediationBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryAdId, AppConfig.tertiaryPlacementId);
+                    FallbackAdLoader.loadAlienM(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryAdId, AppConfig.tertiaryPlacementId);
                 }
                 break;
             case "ADMOB":
                 if (AppConfig.secondaryMode.equals("1")) {
-                    AdLoader2.showAdmobBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond, AppConfig.admobExtraThird, AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
+                    AdLoader2.loadAdmob(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond, AppConfig.admobExtraThird, AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
                 } else {
-                    FallbackAdLoader.showAdmobBanner(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryAdId, AppConfig.tertiaryPlacementId, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond, AppConfig.admobExtraThird, AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
+                    FallbackAdLoader.loadAdmob(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryAdId, AppConfig.tertiaryPlacementId, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond, AppConfig.admobExtraThird, AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
                 }
                 break;
         }

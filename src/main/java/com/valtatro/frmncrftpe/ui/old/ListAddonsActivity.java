@@ -124,11 +124,11 @@ public class ListAddonsActivity extends AppCompatActivity {
                     jSONObject.getInt("id");
                     // getString throws JSONException for any missing key. One incomplete entry
                     // therefore leaves no adapter set, and only a toast appears.
-                    o.name = jSONObject.getString("name_add");
-                    o.url = jSONObject.getString("add_url");
-                    o.addonBUrl = jSONObject.getString("addB_url");
-                    o.addonRUrl = jSONObject.getString("addR_url");
-                    o.view = jSONObject.getString("view_add");
+                    o.title = jSONObject.getString("name_add");
+                    o.zipUrl = jSONObject.getString("add_url");
+                    o.mcpackUrl = jSONObject.getString("addB_url");
+                    o.mcpackAltUrl = jSONObject.getString("addR_url");
+                    o.imageUrl = jSONObject.getString("view_add");
                     o.description = jSONObject.getString("des_add");
                     addons.add(o);
                 }
@@ -149,7 +149,7 @@ public class ListAddonsActivity extends AppCompatActivity {
             case "GOOGLE-ADS":
                 // GOOGLE-ADS, ALIEN-V, IRON and APPLOVIN-D have no backup path and always use the
                 // primary key and unit.
-                AdLoader2.showGoogleAdsBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                AdLoader2.loadGoogleAds(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
                 break;
             case "ALIEN-M":
                 // Only the exact string "1" selects the primary unit. Any other value, such as "0"
@@ -157,43 +157,43 @@ public class ListAddonsActivity extends AppCompatActivity {
                 if (AppConfig.usePrimaryAds.equals("1")){
                     // This primary call passes only the unit, while the backup call below passes a
                     // key as well.
-                    AdLoader2.showAlienMBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdUnit);
+                    AdLoader2.loadAlienM(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdUnit);
                 } else {
-                    FallbackAdLoader.showAlienMBanner(this, layAds, AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
+                    FallbackAdLoader.loadAlienM(this, layAds, AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.showAlienVBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                AdLoader2.loadAlienV(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
                 break;
             case "IRON":
-                AdLoader2.showIronBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                AdLoader2.loadIron(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
                 break;
             case "ADMOB":
                 if (AppConfig.usePrimaryAds.equals("1"))
-                    AdLoader2.showAdmobBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond,AppConfig.admobExtraThird,AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
+                    AdLoader2.loadAdmob(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond,AppConfig.admobExtraThird,AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
                 else
-                    FallbackAdLoader.showAdmobBanner(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond,AppConfig.admobExtraThird,AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
+                    FallbackAdLoader.loadAdmob(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond,AppConfig.admobExtraThird,AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
                 break;
             case "APPLOVIN-D":
-                AdLoader2.showApplovinDBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                AdLoader2.loadApplovinD(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.usePrimaryAds.equals("1"))
-                    AdLoader2.showApplovinMBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                    AdLoader2.loadApplovinM(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
                 else
-                    FallbackAdLoader.showApplovinMBanner(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
+                    FallbackAdLoader.loadApplovinM(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
                 break;
             case "FACEBOOK":
                 if (AppConfig.usePrimaryAds.equals("1"))
-                    AdLoader2.showFacebookBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                    AdLoader2.loadFacebook(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
                 else
-                    FallbackAdLoader.showFacebookBanner(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
+                    FallbackAdLoader.loadFacebook(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
                 break;
             case "STARTAPP":
                 if (AppConfig.usePrimaryAds.equals("1"))
-                    AdLoader2.showStartappBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdUnit);
+                    AdLoader2.loadStartApp(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdUnit);
                 else
-                    FallbackAdLoader.showStartappBanner(this,layAds,AppConfig.adsSetting, AppConfig.backupAdUnit);
+                    FallbackAdLoader.loadStartApp(this,layAds,AppConfig.adsSetting, AppConfig.backupAdUnit);
                 break;
         }
 

@@ -126,7 +126,7 @@ public class ListMapActivity extends AppCompatActivity {
                     // never created, and the error shows as a toast.
                     o.name = jSONObject.getString("name_map");
                     o.url = jSONObject.getString("map_url");
-                    o.view = jSONObject.getString("view_map");
+                    o.imageUrl = jSONObject.getString("view_map");
                     o.description = jSONObject.getString("des_map");
                     maps.add(o);
                 }
@@ -147,50 +147,50 @@ public class ListMapActivity extends AppCompatActivity {
             case "GOOGLE-ADS":
                 // GOOGLE-ADS, ALIEN-V, IRON and APPLOVIN-D ignore usePrimaryAds and always use the
                 // primary key and unit.
-                AdLoader2.showGoogleAdsBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                AdLoader2.loadGoogleAds(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
                 break;
             case "ALIEN-M":
                 // The primary unit is chosen only for exactly "1". Anything else, for example "0"
                 // or "yes", switches to the backup key and unit.
                 if (AppConfig.usePrimaryAds.equals("1")){
                     // Only the unit is passed here, whereas the backup call also takes a key.
-                    AdLoader2.showAlienMBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdUnit);
+                    AdLoader2.loadAlienM(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdUnit);
                 } else {
-                    FallbackAdLoader.showAlienMBanner(this, layAds, AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
+                    FallbackAdLoader.loadAlienM(this, layAds, AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.showAlienVBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                AdLoader2.loadAlienV(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
                 break;
             case "IRON":
-                AdLoader2.showIronBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                AdLoader2.loadIron(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
                 break;
             case "ADMOB":
                 if (AppConfig.usePrimaryAds.equals("1"))
-                    AdLoader2.showAdmobBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond,AppConfig.admobExtraThird,AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
+                    AdLoader2.loadAdmob(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond,AppConfig.admobExtraThird,AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
                 else
-                    FallbackAdLoader.showAdmobBanner(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond,AppConfig.admobExtraThird,AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
+                    FallbackAdLoader.loadAdmob(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond,AppConfig.admobExtraThird,AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
                 break;
             case "APPLOVIN-D":
-                AdLoader2.showApplovinDBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                AdLoader2.loadApplovinD(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.usePrimaryAds.equals("1"))
-                    AdLoader2.showApplovinMBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                    AdLoader2.loadApplovinM(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
                 else
-                    FallbackAdLoader.showApplovinMBanner(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
+                    FallbackAdLoader.loadApplovinM(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
                 break;
             case "FACEBOOK":
                 if (AppConfig.usePrimaryAds.equals("1"))
-                    AdLoader2.showFacebookBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                    AdLoader2.loadFacebook(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
                 else
-                    FallbackAdLoader.showFacebookBanner(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
+                    FallbackAdLoader.loadFacebook(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
                 break;
             case "STARTAPP":
                 if (AppConfig.usePrimaryAds.equals("1"))
-                    AdLoader2.showStartappBanner(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdUnit);
+                    AdLoader2.loadStartApp(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdUnit);
                 else
-                    FallbackAdLoader.showStartappBanner(this,layAds,AppConfig.adsSetting, AppConfig.backupAdUnit);
+                    FallbackAdLoader.loadStartApp(this,layAds,AppConfig.adsSetting, AppConfig.backupAdUnit);
                 break;
         }
 

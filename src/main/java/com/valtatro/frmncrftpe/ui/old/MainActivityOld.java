@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
@@ -23,15 +23,15 @@ import com.valtatro.frmncrftpe.ui.ListMoreActivity;
 
 import ads.AdManager;
 
-import adloader.AdBannerLoader;
-import adloader.AdInterstitialLoader;
-import adloader.AdNetworkLoader;
-import adloader.AdPlacementLoader;
-import adloader.AdSdkInitializer;
-import adloader.AlienBannerListener;
-import adloader.AlienNativeListener;
-import adloader.FacebookNativeListener;
-import adloader.FallbackAdLoader;
+import ads.AdLoader2;
+import mediation.AdInterstitialLoader;
+import ads.AdNetworkLoader;
+import ads.AdPlacementLoader;
+import ads.AdSdkInitializer;
+import ads.AlienBannerListener;
+import ads.AlienNativeListener;
+import ads.FacebookNativeListener;
+import ads.FallbackAdLoader;
 
 import config.AppConfig;
 
@@ -49,13 +49,13 @@ public class MainActivityOld extends AppCompatActivity {
      * onResume.
      */
     public void OPENREWARD(View view) {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.a.l = true;
-        builder.a.c = R.drawable.ic_baseline_local_activity_24;
-        builder.a.e = "Gets Coins";
-        builder.a.g = getString(R.string.get_coins);
-        builder.b();
-        builder.d("Video (100)", (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
+        builder.setIcon(R.drawable.ic_baseline_local_activity_24);
+        builder.setTitle("Gets Coins");
+        builder.setMessage(getString(R.string.get_coins));
+        builder.setInverseBackgroundForced(true);
+        builder.setPositiveButton("Video (100)", (dialog, which) -> {
             // A network value with no case here, ALIEN-V among them, shows no ad and credits
             // nothing.
             switch (AppConfig.adNetwork) {
@@ -105,8 +105,8 @@ public class MainActivityOld extends AppCompatActivity {
                     break;
             }
         });
-        builder.c("Close", new DismissListener());
-        builder.a().show();
+        builder.setNegativeButton("Close", new DismissListener());
+        builder.create().show();
     }
 
     /**
@@ -170,35 +170,35 @@ public class MainActivityOld extends AppCompatActivity {
         // gets no init here and no ads below.
         switch (AppConfig.adNetwork) {
             case "GOOGLE-ADS": 
-                AdNetworkLoader.initGoogle(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadGoogleAds(this, AppConfig.appId, AppConfig.adKey);
                 break;
             case "STARTAPP":
-                AdNetworkLoader.initStartApp(this, AppConfig.appId, AppConfig.secondaryKey, AppConfig.adKey);
+                AdNetworkLoader.loadStartApp(this, AppConfig.appId, AppConfig.secondaryKey, AppConfig.adKey);
                 break;
             case "ADMOB":
-                AdNetworkLoader.initAdmob(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadAdmob(this, AppConfig.appId, AppConfig.adKey);
                 break;
             case "UNITY":
                 break;
             case "APPLOVIN-D":
             case "APPLOVIN-D-NB":
-                AdNetworkLoader.initAppLovinDirect(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadApplovinD(this, AppConfig.appId, AppConfig.adKey);
                 break;
             case "APPLOVIN-M":
             case "APPLOVIN-M-NB":
-                AdNetworkLoader.initAppLovinMax(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadApplovinM(this, AppConfig.appId, AppConfig.adKey);
                 break;
             case "FACEBOOK":
-                AdNetworkLoader.initFacebook(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadFacebook(this, AppConfig.appId, AppConfig.adKey);
                 break;
             case "ALIEN-M":
-                AdNetworkLoader.initAlienMedia(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadAlienM(this, AppConfig.appId, AppConfig.adKey);
                 break;
             case "ALIEN-V":
-                AdNetworkLoader.initAlienVideo(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadAlienV(this, AppConfig.appId, AppConfig.adKey);
                 break;
             case "IRON":
-                AdNetworkLoader.initIron(this, AppConfig.appId, AppConfig.secondaryKey, AppConfig.adKey);
+                AdNetworkLoader.loadIron(this, AppConfig.appId, AppConfig.secondaryKey, AppConfig.adKey);
                 break;
         }
 
@@ -211,26 +211,26 @@ public class MainActivityOld extends AppCompatActivity {
                 // A primaryAdsEnabled value of "1" uses the primary banner and native ids. Any
                 // other value switches to the fallback ids.
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdBannerLoader.loadStartAppBanner(this, layAds, AppConfig.appId, AppConfig.nativeId);
+                    AdLoader2.loadStartApp(this, layAds, AppConfig.appId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartAppFallback(this, layAds, AppConfig.appId, AppConfig.fallbackNativeId);
+                    FallbackAdLoader.loadStartApp(this, layAds, AppConfig.appId, AppConfig.fallbackNativeId);
                 }
 
-                AdInterstitialLoader.loadStartAppInterstitial(this,
+                AdInterstitialLoader.loadStartApp(this,
                         AppConfig.appId, AppConfig.fallbackInterstitialId);
                 break;
             case "ADMOB":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdBannerLoader.loadAdmobBanner(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId,
+                    AdLoader2.loadAdmob(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId,
                             AppConfig.admobIdOne, AppConfig.admobIdTwo, AppConfig.admobIdThree, AppConfig.admobIdFour,
                             AppConfig.admobIdFive);
                 } else {
-                    FallbackAdLoader.loadAdmobFallback(this, layAds, AppConfig.appId,
+                    FallbackAdLoader.loadAdmob(this, layAds, AppConfig.appId,
                             AppConfig.fallbackBannerId, AppConfig.fallbackNativeId, AppConfig.admobIdOne,
                             AppConfig.admobIdTwo, AppConfig.admobIdThree, AppConfig.admobIdFour, AppConfig.admobIdFive);
                 }
 
-                AdInterstitialLoader.loadAdmobInterstitial(this,
+                AdInterstitialLoader.loadAdmob(this,
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId,
                         AppConfig.admobIdOne, AppConfig.admobIdTwo, AppConfig.admobIdThree,
                         AppConfig.admobIdFour, AppConfig.admobIdFive);
@@ -239,33 +239,33 @@ public class MainActivityOld extends AppCompatActivity {
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdBannerLoader.loadAppLovinMaxBanner(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                    AdLoader2.loadApplovinM(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAppLovinFallback(this, layAds, AppConfig.appId,
+                    FallbackAdLoader.loadApplovinM(this, layAds, AppConfig.appId,
                             AppConfig.fallbackBannerId, AppConfig.fallbackNativeId);
                 }
 
-                AdInterstitialLoader.loadAppLovinMaxInterstitial(this,
+                AdInterstitialLoader.loadApplovinM(this,
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);
                 break;
             case "APPLOVIN-M-NB":
-                AdInterstitialLoader.loadAppLovinMaxInterstitial(this,
+                AdInterstitialLoader.loadApplovinM(this,
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);
                 break;
             case "APPLOVIN-D":
-                AdBannerLoader.loadAppLovinDirectBanner(this, layAds, AppConfig.appId,
-                        AppConfig.bannerId, AppConfig.nativeId);
+                AdLoader2.loadApplovinD(this, layAds, AppConfig.appId,
+                        AppConfig.bannerId, AppConfig.backupBannerId);
 
-                AdInterstitialLoader.loadAppLovinDirectInterstitial(this,
+                AdInterstitialLoader.loadApplovinD(this,
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);
                 break;
             case "APPLOVIN-D-NB":
-                AdInterstitialLoader.loadAppLovinDirectInterstitial(this,
+                AdInterstitialLoader.loadApplovinD(this,
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);
                 break;
             case "FACEBOOK":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdBannerLoader.loadFacebookBanner(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                    AdLoader2.loadFacebook(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
                     // The native ad is stored in FallbackAdLoader.facebookNativeAd before loadAd,
                     // so the field is set before any load callback for it can run.
@@ -276,36 +276,36 @@ public class MainActivityOld extends AppCompatActivity {
                     nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeListener).build());
                 }
 
-                AdInterstitialLoader.loadFacebookInterstitial(this,
+                AdInterstitialLoader.loadFacebook(this,
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);
                 break;
             case "ALIEN-M":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
                     AdManager.loadMediumBanner(this, layAds, AppConfig.bannerId);
-                    AdManager.bannerListener = new AlienBannerListener(this, layAds, AppConfig.appId, AppConfig.nativeId);
+                    AdManager.bannerListener = new AlienBannerListener(this, layAds, AppConfig.appId, AppConfig.backupBannerId);
                 } else {
                     AdManager.loadBigNative(this, layAds, AppConfig.fallbackBannerId);
                     AdManager.nativeListener = new AlienNativeListener(this, layAds,
                             AppConfig.appId, AppConfig.fallbackNativeId);
                 }
 
-                AdInterstitialLoader.loadAlienMediaInterstitial(this,
+                AdInterstitialLoader.loadAlienM(this,
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);
                 break;
             case "ALIEN-V":
-                AdInterstitialLoader.loadAlienVideoInterstitial(this,
+                AdInterstitialLoader.loadAlienV(this,
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);
                 break;
             case "GOOGLE-ADS":
-                AdBannerLoader.loadGoogleBanner(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                AdLoader2.loadGoogleAds(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
 
-                AdInterstitialLoader.loadGoogleInterstitial(this,
+                AdInterstitialLoader.loadGoogleAds(this,
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);
                 break;
             case "IRON":
-                AdBannerLoader.loadIronBanner(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                AdLoader2.loadIron(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
 
-                AdInterstitialLoader.loadIronInterstitial(this,
+                AdInterstitialLoader.loadIron(this,
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);
                 break;
         }

@@ -14,9 +14,9 @@ import com.bumptech.glide.Glide;
 import com.ironsource.mediationsdk.IronSource;
 import com.valtatro.frmncrftpe.R;
 
-import adloader.AdPlacementLoader;
-import adloader.FallbackAdLoader;
-import adloader.RewardAdLoader;
+import ads.AdPlacementLoader;
+import ads.FallbackAdLoader;
+import ads.AdLoader2;
 
 import config.AppConfig;
 
@@ -48,28 +48,28 @@ public class RewardActivity extends AppCompatActivity {
         // loader, matching its show branch; UNITY and unlisted values load nothing.
         switch (AppConfig.adNetwork) {
             case "GOOGLE-ADS":
-                AdPlacementLoader.loadGoogleRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.loadGoogleAds(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
                 break;
             case "ADMOB":
-                AdPlacementLoader.loadAdmobRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.loadAdmob(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
                 break;
             case "ALIEN-M":
-                AdPlacementLoader.loadAlienRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.loadAlienM(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
                 break;
             case "ALIEN-V":
-                AdPlacementLoader.loadAlienVideoRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.loadAlienV(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
                 break;
             case "STARTAPP":
-                AdPlacementLoader.loadStartAppRewarded(this, AppConfig.appId, AppConfig.rewardedId);
+                AdPlacementLoader.loadStartApp(this, AppConfig.appId, AppConfig.rewardedId);
                 break;
             case "FACEBOOK":
             case "APPLOVIN-M":
             case "APPLOVIN-M-NB":
-                AdPlacementLoader.loadAppLovinMaxRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.loadApplovinM(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
                 break;
             case "APPLOVIN-D":
             case "APPLOVIN-D-NB":
-                AdPlacementLoader.loadAppLovinDirectRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.loadApplovinD(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
                 break;
             case "IRON":
                 AdPlacementLoader.loadIron(this, AppConfig.appId, AppConfig.rewardedId);
@@ -90,57 +90,57 @@ public class RewardActivity extends AppCompatActivity {
         // and IRON ignore primaryAdsEnabled; the others switch to fallback ids when it is not "1".
         switch (AppConfig.adNetwork) {
             case "GOOGLE-ADS":
-                RewardAdLoader.loadGoogleAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                AdLoader2.loadGoogleAds(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "ALIEN-V":
-                RewardAdLoader.loadAlienVideoAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                AdLoader2.loadAlienV(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "STARTAPP":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    RewardAdLoader.loadStartAppAd(this, layAds, AppConfig.appId, AppConfig.nativeId);
+                    AdLoader2.loadStartApp(this, layAds, AppConfig.appId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartAppRewardFallback(this, layAds, AppConfig.appId, AppConfig.fallbackNativeId);
+                    FallbackAdLoader.loadStartApp(this, layAds, AppConfig.appId, AppConfig.fallbackNativeId);
                 }
                 break;
             case "ALIEN-M":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    RewardAdLoader.loadAlienMediaAd(this, layAds, AppConfig.appId, AppConfig.nativeId);
+                    AdLoader2.loadAlienM(this, layAds, AppConfig.appId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienRewardFallback(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId, AppConfig.fallbackNativeId);
+                    FallbackAdLoader.loadAlienM(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId, AppConfig.fallbackNativeId);
                 }
                 break;
             case "ADMOB":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    RewardAdLoader.loadAdmobAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId,
+                    AdLoader2.loadAdmob(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId,
                             AppConfig.admobIdOne, AppConfig.admobIdTwo, AppConfig.admobIdThree, AppConfig.admobIdFour,
                             AppConfig.admobIdFive);
                 } else {
-                    FallbackAdLoader.loadAdmobRewardFallback(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId,
+                    FallbackAdLoader.loadAdmob(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId,
                             AppConfig.fallbackNativeId, AppConfig.admobIdOne, AppConfig.admobIdTwo, AppConfig.admobIdThree,
                             AppConfig.admobIdFour, AppConfig.admobIdFive);
                 }
                 break;
             case "APPLOVIN-D":
-                RewardAdLoader.loadAppLovinDirectAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                AdLoader2.loadApplovinD(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "FACEBOOK":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    RewardAdLoader.loadFacebookAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                    AdLoader2.loadFacebook(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebookRewardFallback(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId,
+                    FallbackAdLoader.loadFacebook(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId,
                             AppConfig.fallbackNativeId);
                 }
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    RewardAdLoader.loadAppLovinMaxAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                    AdLoader2.loadApplovinM(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAppLovinRewardFallback(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId,
+                    FallbackAdLoader.loadApplovinM(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId,
                             AppConfig.fallbackNativeId);
                 }
                 break;
             case "IRON":
-                RewardAdLoader.loadIronAd(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.nativeId);
+                AdLoader2.loadIron(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
         }
     }
