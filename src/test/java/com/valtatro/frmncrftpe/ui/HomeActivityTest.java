@@ -39,14 +39,25 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void startShowsAdDialogThenOpensOldMainAndAsksForInterstitial() throws Exception {
-        AppRunner.config("adNetwork", "ADMOB", "interstitialId", "interstitial-1");
+    public void startShowsAdDialogThenOpensOldMainAndTheInterstitial() throws Exception {
+        AppRunner.config("adNetwork", "ADMOB", "bannerMode", "1", "bannerId", "banner-1", "interstitialId", "interstitial-1");
         HomeActivity home = home();
+        android.widget.RelativeLayout ads = home.findViewById(R.id.layAds);
+        AppRunner.pumpUntil(() -> ads.getChildCount() > 0);
         click(home.findViewById(R.id.button_start));
         assertEquals("Showing Ad...", shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         idle(1000);
         started(home, MainActivityOld.class);
+        assertEquals("Google interstitial interstitial-1", AppRunner.dialogText());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void openAdDialogShowsWhenStorageIsGranted() throws Exception {
+        AppRunner.serverConfig();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        home();
+        assertTrue(openad.OpenAdHolder.dialog.isShowing());
     }
 
     @Test
@@ -85,8 +96,11 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void storageDeniedShowsItsToast() {
+    public void storageDeniedShowsItsToast() throws Exception {
+        AppRunner.serverConfig();
+        openad.OpenAdHolder.dialog = null;
         HomeActivity home = home();
+        assertEquals(null, openad.OpenAdHolder.dialog);
         home.onRequestPermissionsResult(112, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{-1});
         assertEquals("The app was not allowed to write in your storage", AppRunner.lastToast());
     }

@@ -27,6 +27,7 @@ import com.valtatro.frmncrftpe.ui.old.ListAddonsActivity;
 import com.valtatro.frmncrftpe.ui.old.ListMapActivity;
 import com.valtatro.frmncrftpe.ui.old.ListSkinsActivity;
 
+import mediation.AdInterstitialLoader;
 import network.DownloadRequest;
 
 import org.junit.Test;
@@ -102,6 +103,7 @@ public class ListScreensTest {
         Class<?>[] details = {null, DetailMapsActivity.class, DetailSkinActivity.class, DetailBehaviorActivity.class};
         for (int i = 0; i < LISTS.length; i++) {
             Activity screen = list(LISTS[i]);
+            AdInterstitialLoader.showRequests = 0;
             click(grid(screen).getChildAt(1).findViewById(R.id.linearLayout));
             if (i == 0) {
                 Intent link = shadowOf(screen).getNextStartedActivity();
@@ -109,6 +111,7 @@ public class ListScreensTest {
                 assertTrue(link.getDataString().endsWith("com.example.pets"));
             } else {
                 assertEquals(1, started(screen, details[i]).getIntExtra("position", -1));
+                assertEquals(1, AdInterstitialLoader.showRequests);
             }
         }
     }
