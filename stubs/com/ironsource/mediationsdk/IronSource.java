@@ -33,8 +33,9 @@ public final class IronSource {
         initialised = appKey != null && !appKey.trim().isEmpty();
     }
 
-    private static boolean fills(String id) {
-        return initialised && !failLoads && id != null && !id.trim().isEmpty();
+    /** Interstitials and rewarded videos load for the app key; a banner also needs a placement. */
+    private static boolean fills() {
+        return initialised && !failLoads;
     }
 
     private static void post(Runnable runnable) {
@@ -46,7 +47,7 @@ public final class IronSource {
     }
 
     public static void loadInterstitial() {
-        boolean fills = fills("interstitial");
+        boolean fills = fills();
         post(() -> {
             interstitialReady = fills;
             if (interstitialListener == null) return;
@@ -69,13 +70,13 @@ public final class IronSource {
     /** Rewarded videos load by themselves after init: a new listener hears the availability. */
     public static void setRewardedVideoListener(RewardedVideoListener listener) {
         rewardedVideoListener = listener;
-        boolean available = fills("rewarded");
+        boolean available = fills();
         post(() -> listener.onRewardedVideoAvailabilityChanged(available));
     }
 
     public static void showRewardedVideo(String placementName) {
         RewardedVideoListener listener = rewardedVideoListener;
-        if (listener == null || !fills("rewarded")) return;
+        if (listener == null || !fills()) return;
         show("IronSource rewarded video " + placementName, dialog -> listener.onRewardedVideoAdClosed());
         post(() -> listener.onRewardedVideoAdRewarded(new Placement(placementName)));
     }
@@ -85,7 +86,7 @@ public final class IronSource {
     }
 
     public static void loadBanner(IronSourceBannerLayout banner, String placementName) {
-        boolean fills = fills(placementName);
+        boolean fills = fills() && placementName != null && !placementName.trim().isEmpty();
         post(() -> banner.loaded(fills, placementName));
     }
 

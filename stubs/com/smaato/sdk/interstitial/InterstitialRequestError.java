@@ -7,8 +7,4 @@ public final class InterstitialRequestError {
     public InterstitialRequestError(InterstitialError interstitialError) {
         this.interstitialError = interstitialError;
     }
-
-    public InterstitialError getInterstitialError() {
-        return interstitialError;
-    }
 }

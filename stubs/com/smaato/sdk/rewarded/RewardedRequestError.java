@@ -7,8 +7,4 @@ public final class RewardedRequestError {
     public RewardedRequestError(RewardedError rewardedError) {
         this.rewardedError = rewardedError;
     }
-
-    public RewardedError getRewardedError() {
-        return rewardedError;
-    }
 }
