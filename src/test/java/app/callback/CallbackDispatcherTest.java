@@ -50,6 +50,8 @@ import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.core.util.notifier.StandardTimer;
 import com.smaato.sdk.core.webview.BaseWebViewClient;
 import com.smaato.sdk.interstitial.EventListener;
+import com.smaato.sdk.interstitial.Interstitial;
+import com.smaato.sdk.interstitial.InterstitialRequestError;
 import com.smaato.sdk.interstitial.InterstitialAd;
 import com.smaato.sdk.interstitial.InterstitialError;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmModuleInterface;
@@ -155,12 +157,21 @@ public class CallbackDispatcherTest {
     assertEquals(List.of(loader, AdLoader.Error.INTERNAL, internal, loader, AdLoader.Error.CONFIGURATION_ERROR, mapping,
         loader, presenter), events);
 
-    InterstitialAd ad = new InterstitialAd();
-    dispatch(12, ad, InterstitialError.INTERNAL_ERROR, new EventListener() {
+    EventListener eventListener = new EventListener() {
       @Override public void onAdError(InterstitialAd a, InterstitialError e) { events.addAll(Arrays.asList(a, e)); }
-      public void onAdLoaded(InterstitialAd a) { }
-    });
-    assertEquals(List.of(ad, InterstitialError.INTERNAL_ERROR), events.subList(8, 10));
+      @Override public void onAdLoaded(InterstitialAd a) { events.add(a); }
+      @Override public void onAdFailedToLoad(InterstitialRequestError e) { }
+      @Override public void onAdOpened(InterstitialAd a) { }
+      @Override public void onAdClosed(InterstitialAd a) { }
+      @Override public void onAdClicked(InterstitialAd a) { }
+      @Override public void onAdImpression(InterstitialAd a) { }
+      @Override public void onAdTTLExpired(InterstitialAd a) { }
+    };
+    Interstitial.loadAd("space", eventListener, null);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    InterstitialAd ad = (InterstitialAd) events.get(8);
+    dispatch(12, ad, InterstitialError.NO_AD_AVAILABLE, eventListener);
+    assertEquals(List.of(ad, ad, InterstitialError.NO_AD_AVAILABLE), events.subList(8, 11));
   }
 
   @Test
