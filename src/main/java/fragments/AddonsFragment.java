@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtatro.frmncrftpe.R;
 
 import app.skins.AddonsAdapter;
-import listeners.AddonsResponseListener;
+import model.Addon;
 
 import org.json.JSONException;
 
@@ -17,6 +17,6 @@ public class AddonsFragment extends ContentListFragment {
 
     @Override
     RecyclerView.Adapter adapterFor(String json) throws JSONException {
-        return new AddonsAdapter(requireActivity(), AddonsResponseListener.parse(json));
+        return new AddonsAdapter(requireActivity(), Addon.parseList(json));
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtatro.frmncrftpe.R;
 
 import app.skins.MapsAdapter;
-import listeners.MapsResponseListener;
+import model.MapItem;
 
 import org.json.JSONException;
 
@@ -17,6 +17,6 @@ public class MapsFragment extends ContentListFragment {
 
     @Override
     RecyclerView.Adapter adapterFor(String json) throws JSONException {
-        return new MapsAdapter(requireActivity(), MapsResponseListener.parse(json));
+        return new MapsAdapter(requireActivity(), MapItem.parseList(json));
     }
 }

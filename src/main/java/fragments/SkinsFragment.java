@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtatro.frmncrftpe.R;
 
 import app.skins.LegacySkinAdapter;
-import listeners.SkinLoadListener;
+import items.SkinItem;
 
 import org.json.JSONException;
 
@@ -17,6 +17,6 @@ public class SkinsFragment extends ContentListFragment {
 
     @Override
     RecyclerView.Adapter adapterFor(String json) throws JSONException {
-        return new LegacySkinAdapter(requireActivity(), SkinLoadListener.parse(json));
+        return new LegacySkinAdapter(requireActivity(), SkinItem.parseList(json));
     }
 }

@@ -25,8 +25,8 @@ public class LoadMoreCallback extends ListLoadCallback {
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void fill(JSONObject root) throws JSONException {
-        JSONArray array = root.getJSONArray("More");
+    protected void fill(String response) throws JSONException {
+        JSONArray array = new JSONObject(response).getJSONArray("More");
         for (int i = 0; i < array.length(); i++) {
             JSONObject entry = array.getJSONObject(i);
             MoreItem item = new MoreItem();

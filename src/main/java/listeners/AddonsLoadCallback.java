@@ -8,9 +8,7 @@ import com.valtatro.frmncrftpe.ui.old.ListAddonsActivity;
 
 import model.Addon;
 
-import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /** Fills ListAddonsActivity from the "Addons" array. */
 public class AddonsLoadCallback extends ListLoadCallback {
@@ -22,20 +20,8 @@ public class AddonsLoadCallback extends ListLoadCallback {
     }
 
     @Override
-    protected void fill(JSONObject root) throws JSONException {
-        JSONArray array = root.getJSONArray("Addons");
-        for (int i = 0; i < array.length(); i++) {
-            JSONObject entry = array.getJSONObject(i);
-            entry.getInt("id");
-            Addon item = new Addon();
-            item.title = entry.getString("name_add");
-            item.zipUrl = entry.getString("add_url");
-            item.mcpackUrl = entry.getString("addB_url");
-            item.mcpackAltUrl = entry.getString("addR_url");
-            item.imageUrl = entry.getString("view_add");
-            item.description = entry.getString("des_add");
-            activity.addons.add(item);
-        }
+    protected void fill(String response) throws JSONException {
+        activity.addons.addAll(Addon.parseList(response));
         activity.adapter = new BehaviorListAdapter(activity, activity.addons);
         activity.recyclerView.setAdapter(activity.adapter);
     }

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.android.volley.Response;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The list screens' online load: closes the loading dialog, then fills the screen's list and
@@ -26,11 +25,11 @@ public abstract class ListLoadCallback implements Response.Listener<String> {
     public void onResponse(String response) {
         dialog.dismiss();
         try {
-            fill(new JSONObject(response));
+            fill(response);
         } catch (JSONException e) {
             Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
-    protected abstract void fill(JSONObject root) throws JSONException;
+    protected abstract void fill(String response) throws JSONException;
 }

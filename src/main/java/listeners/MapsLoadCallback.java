@@ -8,9 +8,7 @@ import com.valtatro.frmncrftpe.ui.old.ListMapActivity;
 
 import model.MapItem;
 
-import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /** Fills ListMapActivity from the "Maps" array. */
 public class MapsLoadCallback extends ListLoadCallback {
@@ -22,18 +20,8 @@ public class MapsLoadCallback extends ListLoadCallback {
     }
 
     @Override
-    protected void fill(JSONObject root) throws JSONException {
-        JSONArray array = root.getJSONArray("Maps");
-        for (int i = 0; i < array.length(); i++) {
-            JSONObject entry = array.getJSONObject(i);
-            entry.getInt("id");
-            MapItem item = new MapItem();
-            item.name = entry.getString("name_map");
-            item.url = entry.getString("map_url");
-            item.imageUrl = entry.getString("view_map");
-            item.description = entry.getString("des_map");
-            activity.maps.add(item);
-        }
+    protected void fill(String response) throws JSONException {
+        activity.maps.addAll(MapItem.parseList(response));
         activity.adapter = new MapListAdapter(activity, activity.maps);
         activity.recyclerView.setAdapter(activity.adapter);
     }
