@@ -8,22 +8,9 @@ import com.valtatro.frmncrftpe.ui.newui.DetailAddonsActivityNew;
 import java.io.File;
 
 /** Saves an add-on's behavior pack into the game's behavior_packs folder (fileName starts with "/"). */
-public class BehaviorPackDownloadRunnable implements Runnable {
-    private final DetailAddonsActivityNew activity;
-    private final String url;
-    private final String fileName;
-    private final ProgressDialog dialog;
-
+public class BehaviorPackDownloadRunnable extends DownloadTask {
     public BehaviorPackDownloadRunnable(DetailAddonsActivityNew activity, String url, String fileName, ProgressDialog dialog) {
-        this.activity = activity;
-        this.url = url;
-        this.fileName = fileName;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void run() {
-        FileDownloader.downloadAndReport(activity, dialog, url, new File(activity.behaviorPacksDir.getPath() + fileName),
+        super(activity, dialog, url, new File(activity.behaviorPacksDir.getPath() + fileName),
                 activity.getString(R.string.download_succes));
     }
 }
