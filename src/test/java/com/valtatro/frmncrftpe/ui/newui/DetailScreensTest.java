@@ -1,9 +1,9 @@
 package com.valtatro.frmncrftpe.ui.newui;
 
 import static com.valtatro.frmncrftpe.ui.newui.Screens.button;
-import static com.valtatro.frmncrftpe.ui.newui.Screens.click;
+import static com.valtatro.frmncrftpe.ui.AppRunner.click;
 import static com.valtatro.frmncrftpe.ui.newui.Screens.dialog;
-import static com.valtatro.frmncrftpe.ui.newui.Screens.until;
+import static com.valtatro.frmncrftpe.ui.AppRunner.pumpUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.valtatro.frmncrftpe.R;
+import com.valtatro.frmncrftpe.ui.AppRunner;
 
 import config.AppConfig;
 
@@ -97,8 +98,8 @@ public class DetailScreensTest {
 
     /** Waits for the file and checks it holds the served file's bytes. */
     private static void saved(File file, String served) throws Exception {
-        until(file::exists);
-        until(() -> file.length() == new File("stubs/content/files/" + served).length());
+        pumpUntil(file::exists);
+        pumpUntil(() -> file.length() == new File("stubs/content/files/" + served).length());
         assertArrayEquals(Files.readAllBytes(new File("stubs/content/files/" + served).toPath()),
                 Files.readAllBytes(file.toPath()));
     }
@@ -132,7 +133,7 @@ public class DetailScreensTest {
         assertTrue(URLDecoder.decode(shadowOf(viewer).getLastLoadData().data, "UTF-8").contains(FILES + "skin.png"));
         tap(skin, R.id.tb_download);
         saved(new File(skin.appDir, "Steve Knight.png"), "skin.png");
-        until(() -> !ShadowProgressDialog.getLatestDialog().isShowing());
+        pumpUntil(() -> !ShadowProgressDialog.getLatestDialog().isShowing());
         assertEquals("Download Success!!", ShadowToast.getTextOfLatestToast());
         failedInstall(skin);
 
@@ -176,7 +177,7 @@ public class DetailScreensTest {
         File zip = new File(map.mapsDir, "Sky Island.zip");
         for (int left : new int[] {200, 0}) {
             tap(map, R.id.tb_download);
-            until(() -> dialog() instanceof dialog.DialogBuilder && dialog().isShowing());
+            pumpUntil(() -> dialog() instanceof dialog.DialogBuilder && dialog().isShowing());
             assertEquals("Download Success!!", title());
             saved(zip, "map.zip");
             assertEquals(left, AppConfig.coins);
@@ -194,11 +195,11 @@ public class DetailScreensTest {
         api29();
         DetailMapsActivityNew map = open(DetailMapsActivityNew.class);
         tap(map, R.id.tb_install);
-        until(() -> dialog() instanceof dialog.DialogBuilder && dialog().isShowing());
+        pumpUntil(() -> dialog() instanceof dialog.DialogBuilder && dialog().isShowing());
         assertEquals("Install Success!!", title());
         File world = new File(Environment.getExternalStorageDirectory(), "games/com.mojang/minecraftWorlds/Sky Island/world");
-        until(() -> new File(world, "levelname.txt").length() > 0 && new File(world, "level.dat").length() > 0);
-        until(() -> !map.progressDialog.isShowing());
+        pumpUntil(() -> new File(world, "levelname.txt").length() > 0 && new File(world, "level.dat").length() > 0);
+        pumpUntil(() -> !map.progressDialog.isShowing());
         assertEquals(200, AppConfig.coins);
 
         click(button(R.id.dialogPositive));
@@ -206,7 +207,7 @@ public class DetailScreensTest {
         assertFalse(map.isFinishing());
 
         tap(map, R.id.tb_install);
-        until(() -> dialog() instanceof dialog.DialogBuilder && dialog().isShowing());
+        pumpUntil(() -> dialog() instanceof dialog.DialogBuilder && dialog().isShowing());
         click(button(R.id.dialogNegative));
         assertTrue(map.isFinishing());
     }

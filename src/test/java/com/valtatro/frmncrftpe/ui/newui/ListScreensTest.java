@@ -1,8 +1,8 @@
 package com.valtatro.frmncrftpe.ui.newui;
 
-import static com.valtatro.frmncrftpe.ui.newui.Screens.click;
+import static com.valtatro.frmncrftpe.ui.AppRunner.click;
 import static com.valtatro.frmncrftpe.ui.newui.Screens.count;
-import static com.valtatro.frmncrftpe.ui.newui.Screens.until;
+import static com.valtatro.frmncrftpe.ui.AppRunner.pumpUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.skins.AddonsListAdapter;
 
 import com.valtatro.frmncrftpe.R;
+import com.valtatro.frmncrftpe.ui.AppRunner;
 
 import network.DownloadRequest;
 
@@ -61,18 +62,18 @@ public class ListScreensTest {
 
     @Test
     public void skinsOfflineFilterAndOpen() throws Exception {
-        Screens.offline();
+        AppRunner.offline();
         ListSkinsctivityNew activity = Robolectric.buildActivity(ListSkinsctivityNew.class).setup().get();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("List Skins", toolbar.getTitle().toString());
         assertEquals(3, count(list(activity)));
 
         search(activity, "ICE");
-        until(() -> count(list(activity)) == 1);
+        pumpUntil(() -> count(list(activity)) == 1);
         search(activity, "  ");
-        until(() -> count(list(activity)) == 3);
+        pumpUntil(() -> count(list(activity)) == 3);
         searchView(activity).setQuery("forest", false);
-        until(() -> count(list(activity)) == 1);
+        pumpUntil(() -> count(list(activity)) == 1);
         Screens.tapRow(list(activity), 0);
         assertEquals(DetailSkinActivityNew.class.getName(), opened(activity));
         assertEquals("Forest Ranger", AppState.skinName);
@@ -83,14 +84,14 @@ public class ListScreensTest {
 
     @Test
     public void addonsAndMapsOfflineFilterAndOpen() throws Exception {
-        Screens.offline();
+        AppRunner.offline();
         ListAddonsActivityNew addons = Robolectric.buildActivity(ListAddonsActivityNew.class).setup().get();
         assertEquals("List Addons", ((Toolbar) addons.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(3, count(list(addons)));
         searchView(addons).setQuery("guns", false);
-        until(() -> count(list(addons)) == 1);
+        pumpUntil(() -> count(list(addons)) == 1);
         search(addons, "drag");
-        until(() -> count(list(addons)) == 1 && AddonsListAdapter.filteredAddons.get(0).title.equals("Dragon Mounts"));
+        pumpUntil(() -> count(list(addons)) == 1 && AddonsListAdapter.filteredAddons.get(0).title.equals("Dragon Mounts"));
         Screens.tapRow(list(addons), 0);
         assertEquals(DetailAddonsActivityNew.class.getName(), opened(addons));
         assertEquals("Dragon Mounts", AppState.appTitle);
@@ -98,7 +99,7 @@ public class ListScreensTest {
         ListMapActivityNew maps = Robolectric.buildActivity(ListMapActivityNew.class).setup().get();
         assertEquals("List Maps", ((Toolbar) maps.findViewById(R.id.toolbar)).getTitle().toString());
         search(maps, "castle");
-        until(() -> count(list(maps)) == 1);
+        pumpUntil(() -> count(list(maps)) == 1);
         Screens.tapRow(list(maps), 0);
         assertEquals(DetailMapsActivityNew.class.getName(), opened(maps));
         assertEquals("Castle Siege", AppState.title);
@@ -113,7 +114,7 @@ public class ListScreensTest {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
             // Online, a progress dialog is up until the listener fills the list and dismisses it.
             assertEquals(++shown, ShadowDialog.getShownDialogs().size());
-            until(() -> count(list(activity)) == 3);
+            pumpUntil(() -> count(list(activity)) == 3);
             assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
         }
     }
@@ -123,12 +124,12 @@ public class ListScreensTest {
         server.ContentServer.start();
         DownloadRequest.URL = "http://127.0.0.1:8765/missing.json";
         ListMapActivityNew maps = Robolectric.buildActivity(ListMapActivityNew.class).setup().get();
-        until(() -> ShadowToast.getLatestToast() != null);
+        pumpUntil(() -> ShadowToast.getLatestToast() != null);
         assertNull(list(maps).getAdapter());
 
         DownloadRequest.URL = "http://127.0.0.1:8765/files/page.html";
         ListSkinsctivityNew skins = Robolectric.buildActivity(ListSkinsctivityNew.class).setup().get();
-        until(() -> ShadowToast.shownToastCount() == 2);
+        pumpUntil(() -> ShadowToast.shownToastCount() == 2);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("org.json.JSONException"));
         assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
         assertNull(list(skins).getAdapter());

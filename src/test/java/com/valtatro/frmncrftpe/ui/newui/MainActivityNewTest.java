@@ -1,8 +1,8 @@
 package com.valtatro.frmncrftpe.ui.newui;
 
-import static com.valtatro.frmncrftpe.ui.newui.Screens.click;
+import static com.valtatro.frmncrftpe.ui.AppRunner.click;
 import static com.valtatro.frmncrftpe.ui.newui.Screens.count;
-import static com.valtatro.frmncrftpe.ui.newui.Screens.until;
+import static com.valtatro.frmncrftpe.ui.AppRunner.pumpUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtatro.frmncrftpe.R;
+import com.valtatro.frmncrftpe.ui.AppRunner;
 import com.valtatro.frmncrftpe.ui.HomeActivity;
 
 import fragments.AddonsFragment;
@@ -53,7 +54,7 @@ public class MainActivityNewTest {
 
     @Test
     public void cardsSwapFragmentsAndButtonsLeadOn() {
-        Screens.offline();
+        AppRunner.offline();
         MainActivityNew activity = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         assertTrue(shown(activity) instanceof SkinsFragment);
         assertEquals(3, count(((ContentListFragment) shown(activity)).recyclerView));
@@ -84,7 +85,7 @@ public class MainActivityNewTest {
         MainActivityNew activity = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         // The skins request is still on its way when the user picks another card.
         click(activity.mapsCard);
-        until(() -> count(((ContentListFragment) shown(activity)).recyclerView) == 3);
+        pumpUntil(() -> count(((ContentListFragment) shown(activity)).recyclerView) == 3);
         assertTrue(shown(activity) instanceof MapsFragment);
         assertNull(ShadowToast.getLatestToast());
     }
@@ -99,7 +100,7 @@ public class MainActivityNewTest {
 
     @Test
     public void aRowStoresItsItemAndOpensItsDetail() {
-        Screens.offline();
+        AppRunner.offline();
         MainActivityNew activity = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         assertEquals(DetailSkinActivityNew.class.getName(), tapAndOpen(activity, activity.skinsCard, 2));
         assertEquals("Ice Queen", AppState.skinName);
@@ -119,14 +120,14 @@ public class MainActivityNewTest {
 
     @Test
     public void itsAdsLoadAndEveryThirdRowTapShowsTheInterstitial() throws Exception {
-        Screens.offline();
-        Screens.adSettings();
+        AppRunner.offline();
+        AppRunner.serverConfig();
         try {
             AdManager.pendingInterstitial = null;
             AdManager.pendingRewarded = null;
             MainActivityNew activity = Robolectric.buildActivity(MainActivityNew.class).setup().get();
             RelativeLayout banner = activity.findViewById(R.id.layAds);
-            until(() -> banner.getChildCount() > 0
+            pumpUntil(() -> banner.getChildCount() > 0
                     && AdManager.pendingInterstitial != null && AdManager.pendingRewarded != null);
 
             AdInterstitialLoader.showRequests = 0;
@@ -139,7 +140,7 @@ public class MainActivityNewTest {
             assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
         } finally {
-            Screens.noAds();
+            AppRunner.config();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valtatro.frmncrftpe.ui.newui;
 
-import static com.valtatro.frmncrftpe.ui.newui.Screens.click;
-import static com.valtatro.frmncrftpe.ui.newui.Screens.until;
+import static com.valtatro.frmncrftpe.ui.AppRunner.click;
+import static com.valtatro.frmncrftpe.ui.AppRunner.pumpUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import ads.AdManager;
 import ads.AdPlacementLoader;
 
 import com.valtatro.frmncrftpe.R;
+import com.valtatro.frmncrftpe.ui.AppRunner;
 
 import config.AppConfig;
 
@@ -32,12 +33,12 @@ public class RewardActivityNewTest {
 
     @Before
     public void ads() throws Exception {
-        Screens.adSettings();
+        AppRunner.serverConfig();
     }
 
     @After
     public void noAds() throws Exception {
-        Screens.noAds();
+        AppRunner.config();
     }
 
     private static String text(RewardActivityNew activity, int id) {
@@ -54,10 +55,10 @@ public class RewardActivityNewTest {
         assertEquals("Video (100) Coins", text(activity, R.id.txtVideo));
         assertEquals(View.GONE, activity.findViewById(R.id.cdSurvey).getVisibility());
 
-        until(() -> AdManager.pendingRewarded != null);
+        pumpUntil(() -> AdManager.pendingRewarded != null);
         click(activity.findViewById(R.id.imgHover4));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        until(() -> AdPlacementLoader.rewardEarned);
+        pumpUntil(() -> AdPlacementLoader.rewardEarned);
 
         screen.pause().resume();
         assertEquals("140", text(activity, R.id.txtCoins));
