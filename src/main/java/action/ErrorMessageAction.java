@@ -11,11 +11,8 @@ public final class ErrorMessageAction implements Consumer<ResizeManager.Listener
 
     public final String message;
 
-    public final int type;
-
     public ErrorMessageAction(String message, int type) {
         this.message = message;
-        this.type = type;
     }
 
     @Override

@@ -10,11 +10,8 @@ public final class BannerLoaderAction implements Consumer<BannerViewLoader.Liste
 
     public final BannerViewLoader loader;
 
-    public final int type;
-
     public BannerLoaderAction(BannerViewLoader loader, int type) {
         this.loader = loader;
-        this.type = type;
     }
 
     @Override

@@ -12,11 +12,8 @@ public final class ErrorCollector implements Consumer<List<ParseError>> {
 
     public final List<ParseError> target;
 
-    public final int type;
-
     public ErrorCollector(List<ParseError> target, int type) {
         this.target = target;
-        this.type = type;
     }
 
     @Override

@@ -11,11 +11,8 @@ public final class InterstitialCsmPresenterFactory implements ClassFactory<Inter
 
     public final InterstitialCsmModuleInterface module;
 
-    public final int type;
-
     public InterstitialCsmPresenterFactory(InterstitialCsmModuleInterface module, int type) {
         this.module = module;
-        this.type = type;
     }
 
     @Override

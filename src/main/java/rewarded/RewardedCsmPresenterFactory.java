@@ -11,11 +11,8 @@ public final class RewardedCsmPresenterFactory implements ClassFactory<RewardedC
 
     public final RewardedCsmModuleInterface module;
 
-    public final int type;
-
     public RewardedCsmPresenterFactory(RewardedCsmModuleInterface module, int type) {
         this.module = module;
-        this.type = type;
     }
 
     @Override

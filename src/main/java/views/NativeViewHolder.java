@@ -9,11 +9,10 @@ import com.valtatro.frmncrftpe.R;
 /** The views of an inflated alien_small_native or alien_big_native layout, for the Smaato renderer. */
 public class NativeViewHolder implements NativeAdView {
     private final View root;
-    private final int kind;
 
+    /** {@code kind} (5 at every call) selects nothing: both layouts use the same ids. */
     public NativeViewHolder(View root, int kind) {
         this.root = root;
-        this.kind = kind;
     }
 
     @Override

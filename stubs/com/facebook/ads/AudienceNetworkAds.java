@@ -26,7 +26,7 @@ public final class AudienceNetworkAds {
             if (fills) {
                 listener.onAdLoaded(ad);
             } else {
-                listener.onError(ad, new AdError(1001, "No fill"));
+                listener.onError(ad, new AdError());
             }
         }, 100);
     }

@@ -54,7 +54,7 @@ public final class IronSource {
             if (fills) {
                 interstitialListener.onInterstitialAdReady();
             } else {
-                interstitialListener.onInterstitialAdLoadFailed(new IronSourceError(509, "No fill"));
+                interstitialListener.onInterstitialAdLoadFailed(new IronSourceError());
             }
         });
     }
@@ -78,7 +78,7 @@ public final class IronSource {
         RewardedVideoListener listener = rewardedVideoListener;
         if (listener == null || !fills()) return;
         show("IronSource rewarded video " + placementName, dialog -> listener.onRewardedVideoAdClosed());
-        post(() -> listener.onRewardedVideoAdRewarded(new Placement(placementName)));
+        post(() -> listener.onRewardedVideoAdRewarded(new Placement()));
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {

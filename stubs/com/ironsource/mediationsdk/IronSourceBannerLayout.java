@@ -29,7 +29,7 @@ public class IronSourceBannerLayout extends FrameLayout {
         if (fills) {
             listener.onBannerAdLoaded();
         } else {
-            listener.onBannerAdLoadFailed(new IronSourceError(606, "No fill"));
+            listener.onBannerAdLoadFailed(new IronSourceError());
         }
     }
 }

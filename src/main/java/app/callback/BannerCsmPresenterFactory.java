@@ -11,11 +11,8 @@ public final class BannerCsmPresenterFactory implements ClassFactory<BannerCsmPr
 
     public final BannerCsmModuleInterface module;
 
-    public final int type;
-
     public BannerCsmPresenterFactory(BannerCsmModuleInterface module, int type) {
         this.module = module;
-        this.type = type;
     }
 
     @Override
