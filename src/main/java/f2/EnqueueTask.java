@@ -1,9 +1,12 @@
 package f2;
 
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.Collections;
 
 import w1.EnqueueContinuation;
 import w1.WorkEnqueuerImpl;
@@ -35,7 +38,7 @@ public final class EnqueueTask implements Runnable {
     }
 
     private static void start(WorkEnqueuerImpl impl, WorkRequest request) {
-        WorkerParameters params = new WorkerParameters(request.id, request.inputData, request.tags,
+        WorkerParameters params = new WorkerParameters(request.id, Data.EMPTY, Collections.singleton(request.workerClassName),
                 new WorkerParameters.RuntimeExtras(), 0, impl.backgroundExecutor, null, null, null, null);
         ListenableWorker worker =
                 impl.workerFactory.createWorker(impl.context, request.workerClassName, params);

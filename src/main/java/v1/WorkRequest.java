@@ -1,9 +1,5 @@
 package v1;
 
-import androidx.work.Data;
-
-import java.util.Collections;
-import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -16,14 +12,8 @@ public final class WorkRequest {
     /** Fully qualified name of a {@link androidx.work.ListenableWorker} subclass. */
     public final String workerClassName;
 
-    public final Data inputData;
-
-    public final Set<String> tags;
-
     public WorkRequest(String workerClassName) {
         this.id = UUID.randomUUID();
         this.workerClassName = workerClassName;
-        this.inputData = Data.EMPTY;
-        this.tags = Collections.singleton(workerClassName);
     }
 }
