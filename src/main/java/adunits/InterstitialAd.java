@@ -43,16 +43,21 @@ public class InterstitialAd {
 
     public void show() {
         loaded = false;
+        showFullScreen(activity, unitId, () -> {
+            if (listener != null) listener.onInterstitialAdClicked();
+        }, () -> {
+            if (listener != null) listener.onInterstitialAdClosed();
+        });
+    }
+
+    /** Opens a full-screen ad of this network showing its unit id; a tap and the closing are reported. */
+    static void showFullScreen(Activity activity, String unitId, Runnable onClick, Runnable onClose) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView text = new TextView(activity);
         text.setText("Ad " + unitId);
-        text.setOnClickListener(v -> {
-            if (listener != null) listener.onInterstitialAdClicked();
-        });
+        text.setOnClickListener(v -> onClick.run());
         dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> {
-            if (listener != null) listener.onInterstitialAdClosed();
-        });
+        dialog.setOnDismissListener(d -> onClose.run());
         dialog.show();
     }
 }

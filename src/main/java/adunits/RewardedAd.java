@@ -1,10 +1,8 @@
 package adunits;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -43,16 +41,10 @@ public class RewardedAd {
 
     public void show() {
         AdCache.loadedAds.remove(this);
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
-        text.setText("Ad " + unitId);
-        text.setOnClickListener(v -> {
+        InterstitialAd.showFullScreen(activity, unitId, () -> {
             if (listener != null) listener.onRewardedAdClicked();
-        });
-        dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (listener != null) listener.onRewardedAdClosed();
         });
-        dialog.show();
     }
 }
