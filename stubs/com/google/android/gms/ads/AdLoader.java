@@ -2,9 +2,6 @@
 // NativeAd to the native listener; the result is posted to the main looper after a short delay.
 package com.google.android.gms.ads;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class AdLoader {
@@ -19,15 +16,12 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        boolean fills = MobileAds.fills(adUnitId);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (fills) {
-                if (nativeListener != null) nativeListener.onNativeAdLoaded(new NativeAd("Google native " + adUnitId, "Open"));
-                if (adListener != null) adListener.onAdLoaded();
-            } else if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError("No fill"));
-            }
-        }, 100);
+        MobileAds.load(adUnitId, () -> {
+            if (nativeListener != null) nativeListener.onNativeAdLoaded(new NativeAd("Google native " + adUnitId, "Open"));
+            if (adListener != null) adListener.onAdLoaded();
+        }, () -> {
+            if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError());
+        });
     }
 
     public static final class Builder {

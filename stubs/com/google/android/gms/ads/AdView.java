@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -29,17 +27,14 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        boolean fills = MobileAds.fills(adUnitId);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        MobileAds.load(adUnitId, () -> {
             if (listener == null) return;
-            if (fills) {
-                TextView text = new TextView(getContext());
-                text.setText("Google banner " + adUnitId);
-                addView(text);
-                listener.onAdLoaded();
-            } else {
-                listener.onAdFailedToLoad(new LoadAdError("No fill"));
-            }
-        }, 100);
+            TextView text = new TextView(getContext());
+            text.setText("Google banner " + adUnitId);
+            addView(text);
+            listener.onAdLoaded();
+        }, () -> {
+            if (listener != null) listener.onAdFailedToLoad(new LoadAdError());
+        });
     }
 }

@@ -1,10 +1,5 @@
-// Stand-in for Google Mobile Ads SDK: LoadAdError .
+// Stand-in for Google Mobile Ads SDK: LoadAdError.
 package com.google.android.gms.ads;
 
 public final class LoadAdError {
-    final String message;
-
-    public LoadAdError(String message) {
-        this.message = message;
-    }
 }

@@ -3,11 +3,7 @@
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -21,21 +17,11 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        boolean fills = MobileAds.fills(adUnitId);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (fills) {
-                callback.onAdLoaded(new InterstitialAd(adUnitId));
-            } else {
-                callback.onAdFailedToLoad(new LoadAdError("No fill"));
-            }
-        }, 100);
+        MobileAds.load(adUnitId, () -> callback.onAdLoaded(new InterstitialAd(adUnitId)),
+                () -> callback.onAdFailedToLoad(new LoadAdError()));
     }
 
     public void show(Activity activity) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
-        text.setText("Google interstitial " + adUnitId);
-        dialog.setContentView(text);
-        dialog.show();
+        MobileAds.showDialog(activity, "Google interstitial " + adUnitId);
     }
 }

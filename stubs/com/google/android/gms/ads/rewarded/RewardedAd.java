@@ -4,11 +4,9 @@
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -23,22 +21,12 @@ public class RewardedAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        boolean fills = MobileAds.fills(adUnitId);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (fills) {
-                callback.onAdLoaded(new RewardedAd(adUnitId));
-            } else {
-                callback.onAdFailedToLoad(new LoadAdError("No fill"));
-            }
-        }, 100);
+        MobileAds.load(adUnitId, () -> callback.onAdLoaded(new RewardedAd(adUnitId)),
+                () -> callback.onAdFailedToLoad(new LoadAdError()));
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
-        text.setText("Google rewarded video " + adUnitId);
-        dialog.setContentView(text);
-        dialog.show();
+        MobileAds.showDialog(activity, "Google rewarded video " + adUnitId);
         new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onUserEarnedReward(new RewardItem() {
         }), 100);
     }
