@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.valtatro.frmncrftpe.R;
 import com.valtatro.frmncrftpe.ui.old.MainActivityOld;

@@ -48,7 +48,7 @@ public class DetailScreensTest {
 
     @Before
     public void choose() throws Exception {
-        server.ContentServer.start();
+        AppRunner.serve();
         AppState.skinName = "Steve Knight";
         AppState.skinUrl = FILES + "skin.png";
         AppState.title = "Sky Island";

@@ -1,6 +1,5 @@
 package com.valtatro.frmncrftpe.ui.newui;
 
-import static com.valtatro.frmncrftpe.ui.AppRunner.click;
 import static com.valtatro.frmncrftpe.ui.newui.Screens.count;
 import static com.valtatro.frmncrftpe.ui.AppRunner.pumpUntil;
 import static org.junit.Assert.assertEquals;
@@ -107,7 +106,7 @@ public class ListScreensTest {
 
     @Test
     public void onlineListsComeFromTheServer() throws Exception {
-        server.ContentServer.start();
+        AppRunner.serve();
         int shown = 0;
         for (Class<? extends Activity> screen : java.util.Arrays.asList(
                 ListSkinsctivityNew.class, ListAddonsActivityNew.class, ListMapActivityNew.class)) {
@@ -121,7 +120,7 @@ public class ListScreensTest {
 
     @Test
     public void aFailedOrUnreadableResponseIsToldAndShowsNoList() throws Exception {
-        server.ContentServer.start();
+        AppRunner.serve();
         DownloadRequest.URL = "http://127.0.0.1:8765/missing.json";
         ListMapActivityNew maps = Robolectric.buildActivity(ListMapActivityNew.class).setup().get();
         pumpUntil(() -> ShadowToast.getLatestToast() != null);

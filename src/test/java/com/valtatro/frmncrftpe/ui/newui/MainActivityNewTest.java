@@ -81,7 +81,7 @@ public class MainActivityNewTest {
 
     @Test
     public void onlineListsArriveFromTheServerEvenAfterASwitch() throws Exception {
-        server.ContentServer.start();
+        AppRunner.serve();
         MainActivityNew activity = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         // The skins request is still on its way when the user picks another card.
         click(activity.mapsCard);

@@ -1,30 +1,15 @@
 package com.valtatro.frmncrftpe.ui.newui;
 
-import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.valtatro.frmncrftpe.R;
 import com.valtatro.frmncrftpe.ui.AppRunner;
-
-import config.AppConfig;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
 
