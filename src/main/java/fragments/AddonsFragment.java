@@ -2,8 +2,6 @@ package fragments;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valtatro.frmncrftpe.R;
-
 import app.skins.AddonsAdapter;
 import model.Addon;
 
@@ -12,7 +10,7 @@ import org.json.JSONException;
 /** MainActivityNew's add-ons list; a row opens its detail screen. */
 public class AddonsFragment extends ContentListFragment {
     public AddonsFragment() {
-        super(R.layout.fragment_addons, 3);
+        super(3);
     }
 
     @Override

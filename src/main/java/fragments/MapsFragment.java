@@ -2,8 +2,6 @@ package fragments;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valtatro.frmncrftpe.R;
-
 import app.skins.MapsAdapter;
 import model.MapItem;
 
@@ -12,7 +10,7 @@ import org.json.JSONException;
 /** MainActivityNew's maps list; a row opens its detail screen. */
 public class MapsFragment extends ContentListFragment {
     public MapsFragment() {
-        super(R.layout.fragment_maps, 2);
+        super(2);
     }
 
     @Override

@@ -2,8 +2,6 @@ package fragments;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valtatro.frmncrftpe.R;
-
 import app.skins.LegacySkinAdapter;
 import items.SkinItem;
 
@@ -12,7 +10,7 @@ import org.json.JSONException;
 /** MainActivityNew's skins list; a row opens its detail screen. */
 public class SkinsFragment extends ContentListFragment {
     public SkinsFragment() {
-        super(R.layout.fragment_skins, 3);
+        super(3);
     }
 
     @Override
