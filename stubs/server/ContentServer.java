@@ -16,17 +16,21 @@ import java.nio.file.Files;
 
 public final class ContentServer {
     /** The port the app's content address (network.DownloadRequest.URL) names. */
-    public static final int DEFAULT_PORT = 8765;
+    private static final int DEFAULT_PORT = 8765;
     private static HttpServer running;
 
     private ContentServer() {}
 
-    /** Starts the server on 127.0.0.1:port over root, once per process; later calls keep the running one. */
-    public static synchronized void start(int port, File root) throws IOException {
+    /**
+     * Starts the server on 127.0.0.1 at the default port over stubs/content of the working
+     * directory, once per process; later calls keep the running one.
+     */
+    public static synchronized void start() throws IOException {
         if (running != null) {
             return;
         }
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        File root = new File("stubs/content");
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), DEFAULT_PORT), 0);
         server.createContext("/", exchange -> {
             File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
             boolean found = file.isFile() && file.getPath().startsWith(root.getCanonicalPath());
@@ -40,17 +44,5 @@ public final class ContentServer {
         });
         server.start();
         running = server;
-    }
-
-    /** Starts the server on the default port over stubs/content of the working directory. */
-    public static void start() throws IOException {
-        start(DEFAULT_PORT, new File("stubs/content"));
-    }
-
-    public static synchronized void stop() {
-        if (running != null) {
-            running.stop(0);
-            running = null;
-        }
     }
 }
