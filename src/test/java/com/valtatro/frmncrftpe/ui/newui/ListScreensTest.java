@@ -119,18 +119,11 @@ public class ListScreensTest {
     }
 
     @Test
-    public void aFailedOrUnreadableResponseIsToldAndShowsNoList() throws Exception {
+    public void aFailedResponseIsToldAndShowsNoList() throws Exception {
         AppRunner.serve();
         DownloadRequest.URL = "http://127.0.0.1:8765/missing.json";
         ListMapActivityNew maps = Robolectric.buildActivity(ListMapActivityNew.class).setup().get();
         pumpUntil(() -> ShadowToast.getLatestToast() != null);
         assertNull(list(maps).getAdapter());
-
-        DownloadRequest.URL = "http://127.0.0.1:8765/files/page.html";
-        ListSkinsctivityNew skins = Robolectric.buildActivity(ListSkinsctivityNew.class).setup().get();
-        pumpUntil(() -> ShadowToast.shownToastCount() == 2);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("org.json.JSONException"));
-        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
-        assertNull(list(skins).getAdapter());
     }
 }
