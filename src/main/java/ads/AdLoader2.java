@@ -25,7 +25,6 @@ import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import config.AppConfig;
@@ -45,7 +44,7 @@ public final class AdLoader2 {
         loadAdView(activity, layout, backupNetwork, backupBannerId, waterfall(bannerId), 0);
     }
 
-    /** AdMob tries the banner id, then the extra ids in order (blank and repeated ids skipped), then the backup. */
+    /** AdMob tries the banner id, then the extra ids in order (blank ids skipped), then the backup. */
     public static void loadAdmob(Activity activity, RelativeLayout layout, String backupNetwork, String bannerId, String backupBannerId,
                                  String extra1, String extra2, String extra3, String extra4, String extra5) {
         loadAdView(activity, layout, backupNetwork, backupBannerId,
@@ -64,7 +63,7 @@ public final class AdLoader2 {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                place(activity, layout, adView);
+                layout.addView(adView);
             }
 
             @Override
@@ -105,7 +104,7 @@ public final class AdLoader2 {
         banner.setBannerListener(new com.ironsource.mediationsdk.sdk.BannerListener() {
             @Override
             public void onBannerAdLoaded() {
-                place(activity, layout, banner);
+                layout.addView(banner);
             }
 
             @Override
@@ -121,7 +120,7 @@ public final class AdLoader2 {
         adView.setAdLoadListener(new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd ad) {
-                place(activity, layout, adView);
+                layout.addView(adView);
             }
 
             @Override
@@ -137,7 +136,7 @@ public final class AdLoader2 {
         adView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
-                place(activity, layout, adView);
+                layout.addView(adView);
             }
 
             @Override
@@ -166,7 +165,7 @@ public final class AdLoader2 {
 
             @Override
             public void onAdLoaded(com.facebook.ads.Ad ad) {
-                place(activity, layout, adView);
+                layout.addView(adView);
             }
         }).build());
     }
@@ -176,7 +175,7 @@ public final class AdLoader2 {
         new Banner(activity, new BannerListener() {
             @Override
             public void onReceiveAd(View banner) {
-                place(activity, layout, banner);
+                layout.addView(banner);
             }
 
             @Override
@@ -224,24 +223,17 @@ public final class AdLoader2 {
         }
     }
 
-    /** Adds a loaded ad view, unless the screen has gone meanwhile. */
-    static void place(Activity activity, RelativeLayout layout, View view) {
-        if (!activity.isFinishing() && !activity.isDestroyed()) {
-            layout.addView(view);
-        }
-    }
-
     /** The network name without its "-NB" (no banner) suffix; null gives "". */
     public static String network(String name) {
         return name == null ? "" : name.replace("-NB", "");
     }
 
-    /** The non-blank ids in order, each once. */
+    /** The non-blank ids in order. */
     public static List<String> waterfall(String... ids) {
-        LinkedHashSet<String> unique = new LinkedHashSet<>();
+        List<String> waterfall = new ArrayList<>();
         for (String id : ids) {
-            if (id != null && !id.trim().isEmpty()) unique.add(id);
+            if (id != null && !id.trim().isEmpty()) waterfall.add(id);
         }
-        return new ArrayList<>(unique);
+        return waterfall;
     }
 }

@@ -53,6 +53,8 @@ public final class AdPlacementLoader {
     public static MaxRewardedAd maxRewarded;
     public static AppLovinIncentivizedInterstitial appLovinIncentivized;
     public static StartAppAd startAppRewarded;
+    /** The screen of a show request that found nothing loaded: the ad it loads is shown there. */
+    private static Activity waiting;
 
     private AdPlacementLoader() {
     }
@@ -201,11 +203,19 @@ public final class AdPlacementLoader {
 
     private static void ready(Activity activity, String network, String placementId) {
         AdManager.pendingRewarded = new RewardedRequest(activity, network, placementId);
+        loaded();
+    }
+
+    /** Shows the rewarded ad that has just loaded on the screen of a show request waiting for it. */
+    public static void loaded() {
+        Activity activity = waiting;
+        waiting = null;
+        if (activity != null) showReady(activity);
     }
 
     /**
-     * Loads the backup network's rewarded ad with the backup id and no further backup. FACEBOOK has no
-     * rewarded ad here (the screens show AppLovin MAX for it), so it loads nothing.
+     * Loads the backup network's rewarded ad with the backup id and no further backup. FACEBOOK loads
+     * AppLovin MAX's, as the screens show for it.
      */
     private static void loadBackup(Activity activity, String backupNetwork, String backupRewardedId) {
         switch (AdLoader2.network(backupNetwork)) {
@@ -228,6 +238,7 @@ public final class AdPlacementLoader {
                 loadApplovinD(activity, "", backupRewardedId, "");
                 break;
             case "APPLOVIN-M":
+            case "FACEBOOK":
                 loadApplovinM(activity, "", backupRewardedId, "");
                 break;
             case "STARTAPP":
@@ -239,42 +250,42 @@ public final class AdPlacementLoader {
     }
 
     public static void showGoogleRewarded(Activity activity, String backupNetwork, String rewardedId, String backupRewardedId) {
-        showReady(activity);
+        waiting = showReady(activity) ? null : activity;
         loadGoogleAds(activity, backupNetwork, rewardedId, backupRewardedId);
     }
 
     public static void showAdmobRewarded(Activity activity, String backupNetwork, String rewardedId, String backupRewardedId) {
-        showReady(activity);
+        waiting = showReady(activity) ? null : activity;
         loadAdmob(activity, backupNetwork, rewardedId, backupRewardedId);
     }
 
     public static void showAlienRewarded(Activity activity, String backupNetwork, String rewardedId, String backupRewardedId) {
-        showReady(activity);
+        waiting = showReady(activity) ? null : activity;
         loadAlienM(activity, backupNetwork, rewardedId, backupRewardedId);
     }
 
     public static void showAppLovinMaxRewarded(Activity activity, String backupNetwork, String rewardedId, String backupRewardedId) {
-        showReady(activity);
+        waiting = showReady(activity) ? null : activity;
         loadApplovinM(activity, backupNetwork, rewardedId, backupRewardedId);
     }
 
     public static void showAppLovinDirectRewarded(Activity activity, String backupNetwork, String rewardedId, String backupRewardedId) {
-        showReady(activity);
+        waiting = showReady(activity) ? null : activity;
         loadApplovinD(activity, backupNetwork, rewardedId, backupRewardedId);
     }
 
     public static void showStartAppRewarded(Activity activity, String backupNetwork, String backupRewardedId) {
-        showReady(activity);
+        waiting = showReady(activity) ? null : activity;
         loadStartApp(activity, backupNetwork, backupRewardedId);
     }
 
     /**
      * Shows Smaato's rewarded ad or the pending one on this screen and forgets it; the caller then loads
-     * the next one (or, with nothing loaded, one for the next request).
+     * the next one (or, with nothing loaded, one that is shown when it loads). Returns whether one was shown.
      */
-    private static void showReady(Activity activity) {
+    private static boolean showReady(Activity activity) {
         RewardedRequest pending = AdManager.pendingRewarded;
-        if (AdManager.rewardedInterstitial == null && pending == null) return;
+        if (AdManager.rewardedInterstitial == null && pending == null) return false;
         if (pending != null) {
             AdManager.pendingRewarded = new RewardedRequest(activity, pending.network, pending.placementId);
         }
@@ -284,5 +295,6 @@ public final class AdPlacementLoader {
         } else {
             AdManager.pendingRewarded = null;
         }
+        return true;
     }
 }

@@ -28,7 +28,7 @@ public class FacebookNativeListener implements NativeAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         if (ad == FallbackAdLoader.facebookNativeAd) {
-            AdLoader2.place(activity, layout, NativeAdView.render(activity, FallbackAdLoader.facebookNativeAd));
+            layout.addView(NativeAdView.render(activity, FallbackAdLoader.facebookNativeAd));
         }
     }
 

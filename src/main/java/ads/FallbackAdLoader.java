@@ -47,7 +47,7 @@ public final class FallbackAdLoader {
         loader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
-                AdLoader2.place(activity, layout, nativeAdView);
+                layout.addView(nativeAdView);
             }
 
             @Override
@@ -65,7 +65,7 @@ public final class FallbackAdLoader {
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 
-    /** AdMob tries the native id, then the extra ids in order (blank and repeated ids skipped), then the backup. */
+    /** AdMob tries the native id, then the extra ids in order (blank ids skipped), then the backup. */
     public static void loadAdmob(Activity activity, RelativeLayout layout, String backupNetwork, String nativeId, String backupNativeId,
                                  String extra1, String extra2, String extra3, String extra4, String extra5) {
         loadAdmobNative(activity, layout, backupNetwork, backupNativeId,
@@ -82,7 +82,7 @@ public final class FallbackAdLoader {
             NativeAdView adView = new NativeAdView(activity);
             adView.addView(nativeView(activity, nativeAd.getHeadline(), "", nativeAd.getCallToAction()));
             adView.setNativeAd(nativeAd);
-            AdLoader2.place(activity, layout, adView);
+            layout.addView(adView);
         }).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
@@ -100,7 +100,7 @@ public final class FallbackAdLoader {
                 NativeAdDetails details = nativeAd.getNativeAds().get(0);
                 View view = nativeView(activity, details.getTitle(), details.getDescription(), "");
                 details.registerViewForInteraction(view);
-                AdLoader2.place(activity, layout, view);
+                layout.addView(view);
             }
 
             @Override

@@ -6,11 +6,12 @@ import com.smaato.sdk.interstitial.InterstitialError;
 import com.smaato.sdk.interstitial.InterstitialRequestError;
 
 import listeners.InterstitialListener;
+import mediation.AdInterstitialLoader;
 
 /**
  * Smaato interstitial events of AdManager.loadInterstitial: keeps the loaded ad in
  * AdManager.smaatoInterstitial until it is closed, errs or expires, and forwards the events to
- * AdManager.interstitialListener.
+ * AdManager.interstitialListener; a failed load starts the interstitial's backup instead.
  */
 public class SmaatoInterstitialListener implements EventListener {
 
@@ -23,8 +24,9 @@ public class SmaatoInterstitialListener implements EventListener {
 
     @Override
     public void onAdFailedToLoad(InterstitialRequestError requestError) {
-        InterstitialListener listener = AdManager.interstitialListener;
-        if (listener != null) listener.onAdFailedToLoad();
+        Runnable backup = AdInterstitialLoader.SMAATO.interstitialBackup;
+        AdInterstitialLoader.SMAATO.interstitialBackup = null;
+        if (backup != null) backup.run();
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class AdInterstitialLoader {
         loadGoogle(activity, "GOOGLE-ADS", backupNetwork, backupInterstitialId, AdLoader2.waterfall(interstitialId), 0);
     }
 
-    /** AdMob tries the interstitial id, then the extra ids in order (blank and repeated ids skipped), then the backup. */
+    /** AdMob tries the interstitial id, then the extra ids in order (blank ids skipped), then the backup. */
     public static void loadAdmob(Activity activity, String backupNetwork, String interstitialId, String backupInterstitialId,
                                  String extra1, String extra2, String extra3, String extra4, String extra5) {
         loadGoogle(activity, "ADMOB", backupNetwork, backupInterstitialId,
@@ -106,7 +106,7 @@ public final class AdInterstitialLoader {
         AdManager.loadInterstitial(interstitialId);
     }
 
-    /** The in-house interstitial stays in app.ads.AdManager.interstitialAd; showAlienV shows it. */
+    /** The in-house interstitial stays in app.ads.AdManager.interstitialAd; showReady shows it. */
     public static void loadAlienV(Activity activity, String backupNetwork, String interstitialId, String backupInterstitialId) {
         app.ads.AdManager.interstitialListener = new InterstitialAdListener() {
             @Override
@@ -124,6 +124,7 @@ public final class AdInterstitialLoader {
 
             @Override
             public void onInterstitialAdLoaded() {
+                ready(activity, "ALIEN-V", interstitialId);
             }
         };
         app.ads.AdManager.loadInterstitial(activity, interstitialId);
@@ -278,17 +279,8 @@ public final class AdInterstitialLoader {
         if (show(activity, interval)) loadAlienM(activity, backupNetwork, interstitialId, backupInterstitialId);
     }
 
-    /** AdManager does not show the in-house interstitial, so it is shown here when it has loaded. */
     public static void showAlienV(Activity activity, String backupNetwork, String interstitialId, String backupInterstitialId, int interval) {
-        if (!counted(interval)) return;
-        adunits.InterstitialAd ad = app.ads.AdManager.interstitialAd;
-        if (ad != null && ad.isLoaded()) {
-            ad.show();
-            showRequests = 0;
-        } else {
-            showReady(activity);
-        }
-        loadAlienV(activity, backupNetwork, interstitialId, backupInterstitialId);
+        if (show(activity, interval)) loadAlienV(activity, backupNetwork, interstitialId, backupInterstitialId);
     }
 
     public static void showIron(Activity activity, String backupNetwork, String interstitialId, String backupInterstitialId, int interval) {
@@ -317,24 +309,27 @@ public final class AdInterstitialLoader {
      * is replaced, and a request with nothing loaded loads one for the next request.
      */
     private static boolean show(Activity activity, int interval) {
-        if (!counted(interval)) return false;
+        showRequests++;
+        if (interval > 0 && showRequests < interval) return false;
         showReady(activity);
         return true;
     }
 
-    private static boolean counted(int interval) {
-        showRequests++;
-        return interval <= 0 || showRequests >= interval;
-    }
-
-    /** Shows Smaato's interstitial or the pending one on this screen, then forgets it. */
+    /**
+     * Shows Smaato's interstitial or the pending one on this screen, then forgets it. AdManager does not
+     * show the in-house (ALIEN-V) interstitial, so it is shown here.
+     */
     private static void showReady(Activity activity) {
         PendingInterstitial pending = AdManager.pendingInterstitial;
         if (AdManager.smaatoInterstitial == null && pending == null) return;
         if (pending != null) {
             AdManager.pendingInterstitial = new PendingInterstitial(activity, pending.network, pending.placementId);
         }
-        AdManager.showInterstitial(activity);
+        if (AdManager.smaatoInterstitial == null && pending.network.equals("ALIEN-V")) {
+            app.ads.AdManager.interstitialAd.show();
+        } else {
+            AdManager.showInterstitial(activity);
+        }
         if (AdManager.smaatoInterstitial != null) {
             AdManager.smaatoInterstitial = null;
         } else {
@@ -344,9 +339,9 @@ public final class AdInterstitialLoader {
     }
 
     /**
-     * The one listener of AdManager's Smaato events. A failed load starts the backup of whichever
-     * Smaato request (interstitial first, then rewarded) is still unfilled, once; a reward sets the
-     * reward flag.
+     * The one listener of AdManager's Smaato events. A failed rewarded load starts the rewarded's
+     * backup, once (SmaatoInterstitialListener starts the interstitial's); a loaded rewarded ad is shown
+     * to a waiting show request; a reward sets the reward flag.
      */
     public static final class SmaatoListener implements InterstitialListener {
         public Runnable interstitialBackup;
@@ -355,19 +350,16 @@ public final class AdInterstitialLoader {
         @Override
         public void onAdLoaded() {
             if (AdManager.smaatoInterstitial != null) interstitialBackup = null;
-            if (AdManager.rewardedInterstitial != null) rewardedBackup = null;
+            if (AdManager.rewardedInterstitial != null) {
+                rewardedBackup = null;
+                AdPlacementLoader.loaded();
+            }
         }
 
         @Override
         public void onAdFailedToLoad() {
-            Runnable backup = null;
-            if (interstitialBackup != null && AdManager.smaatoInterstitial == null) {
-                backup = interstitialBackup;
-                interstitialBackup = null;
-            } else if (rewardedBackup != null && AdManager.rewardedInterstitial == null) {
-                backup = rewardedBackup;
-                rewardedBackup = null;
-            }
+            Runnable backup = rewardedBackup;
+            rewardedBackup = null;
             if (backup != null) backup.run();
         }
 

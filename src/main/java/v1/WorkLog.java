@@ -7,16 +7,13 @@ import android.util.Log;
  */
 public final class WorkLog {
     private static final String TAG_PREFIX = "WM-";
-    // android.util.Log tags longer than 23 characters are refused on older platforms.
-    private static final int MAX_TAG_LENGTH = 23;
     private static final WorkLog INSTANCE = new WorkLog();
 
     private WorkLog() {
     }
 
     public static String tag(String name) {
-        String tag = TAG_PREFIX + name;
-        return tag.length() > MAX_TAG_LENGTH ? tag.substring(0, MAX_TAG_LENGTH) : tag;
+        return TAG_PREFIX + name;
     }
 
     public static WorkLog get() {

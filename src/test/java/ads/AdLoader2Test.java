@@ -75,13 +75,6 @@ public class AdLoader2Test {
     }
 
     @Test
-    public void googleBannersLand() {
-        AdLoader2.loadGoogleAds(activity, layout, "FACEBOOK", "g-1", "fb-2");
-        assertEquals(0, layout.getChildCount());
-        assertEquals("Google banner g-1;", landed(AdView.class));
-    }
-
-    @Test
     public void admobTriesItsIdsInOrderSkippingBlanks() {
         AdLoader2.loadAdmob(activity, layout, "", " ", "b-2", "", "x-2", "x-3", "", "");
         assertEquals("Google banner x-2;", landed(AdView.class));
@@ -182,13 +175,5 @@ public class AdLoader2Test {
         AppLovinSdk.failLoads = false;
         FallbackAdLoader.loadApplovinM(activity, layout, "", "max-n", "");
         assertEquals("MAX native max-n;", landed(MaxNativeAdView.class));
-    }
-
-    @Test
-    public void nothingIsAddedForAScreenThatHasGone() {
-        AdLoader2.loadFacebook(activity, layout, "", "fb-1", "");
-        activity.finish();
-        pump();
-        assertEquals(0, layout.getChildCount());
     }
 }

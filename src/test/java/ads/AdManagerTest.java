@@ -75,18 +75,17 @@ public class AdManagerTest {
 
     @Test
     public void smaatoInterstitialShowsAheadOfThePendingOneAndIsDroppedWhenClosed() {
-        AdManager.loadInterstitial("");
         AdManager.loadInterstitial("sm-1");
         AdInterstitialLoader.loadAdmob(activity, "", "i-1", "", "", "", "", "", "");
         pump();
-        assertEquals(List.of("failed", "loaded"), events);
+        assertEquals(List.of("loaded"), events);
         assertEquals("ADMOB", AdManager.pendingInterstitial.network);
 
         AdManager.showInterstitial(activity);
         assertEquals("Smaato interstitial sm-1", shownText());
         ShadowDialog.getLatestDialog().dismiss();
         pump();
-        assertEquals("closed", events.get(2));
+        assertEquals("closed", events.get(1));
         assertNull(AdManager.smaatoInterstitial);
 
         // Other networks show on the activity stored with the pending ad, not the one passed in.

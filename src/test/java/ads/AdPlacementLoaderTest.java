@@ -67,10 +67,6 @@ public class AdPlacementLoaderTest {
         AdPlacementLoader.loadStartApp(activity, "", "");
         assertRewardSetsTheFlag(() -> AdPlacementLoader.showStartAppRewarded(activity, "", ""));
 
-        AdManager.pendingRewarded = null;
-        AdPlacementLoader.loadAlienM(activity, "", "space-r", "");
-        assertRewardSetsTheFlag(() -> AdPlacementLoader.showAlienRewarded(activity, "", "space-r", ""));
-
         // IronSource: the screens show the video themselves, with the backup rewarded id as placement.
         IronSource.init(activity, "iron-key");
         AdPlacementLoader.loadIron(activity, "", "placement-r");
@@ -80,31 +76,34 @@ public class AdPlacementLoaderTest {
     }
 
     @Test
-    public void nothingLoadedShowsNothingAndLoadsForTheNextRequest() {
+    public void aRequestWithNothingLoadedShowsTheAdItLoadsOnceItLoads() {
         MobileAds.failLoads = true;
         AdPlacementLoader.showGoogleRewarded(activity, "", "r-1", "");
         pump();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
-        assertNull(AdManager.pendingRewarded);
-        MobileAds.failLoads = false;
-        AdPlacementLoader.showGoogleRewarded(activity, "", "r-1", "");
+
+        // Smaato's loaded rewarded ad reaches the shared listener, which shows it and then the reward.
+        AdPlacementLoader.showAlienRewarded(activity, "", "space-r", "");
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         pump();
-        assertEquals("GOOGLE-ADS", AdManager.pendingRewarded.network);
-        assertFalse(AdPlacementLoader.rewardEarned);
+        assertEquals("Smaato rewarded video space-r", mediation.AdInterstitialLoaderTest.shownText());
+        assertNull(AdManager.rewardedInterstitial);
+        assertTrue(AdPlacementLoader.rewardEarned);
     }
 
     @Test
-    public void unavailableIronSourceLoadsTheBackupWithTheSameId() {
+    public void failingLoadsLoadTheBackupNetworksRewarded() {
         IronSource.init(activity, "");
         AdPlacementLoader.loadIron(activity, "ADMOB", "placement-r");
         pump();
         assertEquals("ADMOB", AdManager.pendingRewarded.network);
         assertEquals("placement-r", AdManager.pendingRewarded.placementId);
 
-        // A failing Smaato rewarded load reaches the shared listener, which starts the backup.
-        AdRepository.failLoads = true;
-        AdPlacementLoader.loadAlienM(activity, "STARTAPP", "space-r", "s-2");
+        // FACEBOOK's rewarded ad is AppLovin MAX's, as on the screens.
+        MobileAds.failLoads = true;
+        AdPlacementLoader.loadAdmob(activity, "FACEBOOK", "r-1", "max-2");
         pump();
-        assertEquals("STARTAPP", AdManager.pendingRewarded.network);
+        assertEquals("APPLOVIN-M", AdManager.pendingRewarded.network);
+        assertEquals("max-2", AdManager.pendingRewarded.placementId);
     }
 }

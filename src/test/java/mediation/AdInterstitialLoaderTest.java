@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import ads.AdManager;
+import ads.AdPlacementLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdInterstitialLoaderTest {
@@ -91,30 +92,33 @@ public class AdInterstitialLoaderTest {
         AdInterstitialLoader.loadFacebook(activity, "STARTAPP", "fb-1", "s-2");
         pump();
         assertEquals("STARTAPP", AdManager.pendingInterstitial.network);
+        // A StartApp rewarded video loaded since is not what the interstitial request shows.
+        AdPlacementLoader.loadStartApp(activity, "", "");
+        pump();
+        AdInterstitialLoader.showStartApp(activity, "", "", "", 0);
+        assertEquals("StartApp interstitial", shownText());
 
-        // Smaato's failure reaches the shared listener, which starts the backup with the backup id.
+        // Failing Smaato rewarded and interstitial loads each start their own backup with its backup id.
         AdManager.pendingInterstitial = null;
+        AdManager.pendingRewarded = null;
         AdRepository.failLoads = true;
+        AdPlacementLoader.loadAlienM(activity, "STARTAPP", "sm-r", "s-2");
         AdInterstitialLoader.loadAlienM(activity, "GOOGLE-ADS", "sm-1", "g-2");
         pump();
         assertEquals("GOOGLE-ADS", AdManager.pendingInterstitial.network);
         assertEquals("g-2", AdManager.pendingInterstitial.placementId);
+        assertEquals("STARTAPP", AdManager.pendingRewarded.network);
     }
 
     @Test
-    public void smaatoInterstitialShowsFirstAndTheInHouseOneShowsItself() {
-        AdInterstitialLoader.loadGoogleAds(activity, "", "g-1", "");
-        AdInterstitialLoader.loadAlienM(activity, "", "sm-1", "");
+    public void inHouseInterstitialShowsAsTheBackupOnTheNthRequest() {
+        AdInterstitialLoader.loadFacebook(activity, "ALIEN-V", "", "unit-1");
         pump();
-        AdInterstitialLoader.showAlienM(activity, "", "sm-1", "", 0);
-        assertEquals("Smaato interstitial sm-1", shownText());
-        assertEquals("GOOGLE-ADS", AdManager.pendingInterstitial.network);
-
-        AdInterstitialLoader.loadAlienV(activity, "", "unit-1", "");
-        pump();
-        AdManager.pendingInterstitial = null;
-        AdInterstitialLoader.showAlienV(activity, "", "unit-1", "", 0);
+        AdInterstitialLoader.showFacebook(activity, "ALIEN-V", "", "unit-1", 2);
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        AdInterstitialLoader.showFacebook(activity, "ALIEN-V", "", "unit-1", 2);
         assertEquals("Ad unit-1", shownText());
+        assertNull(AdManager.pendingInterstitial);
     }
 
     /** The text of the full-screen ad shown last. */

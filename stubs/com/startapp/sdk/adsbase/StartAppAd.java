@@ -16,6 +16,7 @@ public class StartAppAd extends Ad {
         AUTOMATIC, REWARDED_VIDEO
     }
 
+    /** The last interstitial loaded; rewarded videos are shown by their own object only. */
     private static StartAppAd lastLoaded;
 
     private final Context context;
@@ -39,7 +40,7 @@ public class StartAppAd extends Ad {
         this.mode = mode;
         StartAppSDK.load(() -> {
             ready = true;
-            lastLoaded = this;
+            if (mode == AdMode.AUTOMATIC) lastLoaded = this;
             if (listener != null) listener.onReceiveAd(this);
         }, () -> {
             if (listener != null) listener.onFailedToReceiveAd(this);
@@ -65,7 +66,7 @@ public class StartAppAd extends Ad {
         return true;
     }
 
-    /** Shows the most recently loaded StartApp ad, when it is still ready. */
+    /** Shows the most recently loaded StartApp interstitial, when it is still ready. */
     public static boolean showAd(Context context) {
         return lastLoaded != null && lastLoaded.showAd();
     }

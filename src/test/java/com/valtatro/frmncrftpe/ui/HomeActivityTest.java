@@ -55,8 +55,13 @@ public class HomeActivityTest {
     public void openAdDialogShowsWhenStorageIsGranted() throws Exception {
         AppRunner.serverConfig();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        home();
-        assertTrue(openad.OpenAdHolder.dialog.isShowing());
+        HomeActivity home = home();
+        dialog.OpenAdDialog openAd = openad.OpenAdHolder.dialog;
+        assertTrue(openAd.isShowing());
+        assertEquals("Block Builder", ((TextView) openAd.findViewById(R.id.openAdTitle)).getText().toString());
+        click(openAd.findViewById(R.id.openAdInstall));
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.builder",
+                shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test

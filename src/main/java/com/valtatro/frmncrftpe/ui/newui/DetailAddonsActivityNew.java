@@ -2,6 +2,7 @@ package com.valtatro.frmncrftpe.ui.newui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -66,6 +67,10 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_detail_skin_add_map_new);
+
+        // get coins
+        SharedPreferences prefs = getSharedPreferences("Settings", MODE_PRIVATE);
+        AppConfig.coins = prefs.getInt("id", AppConfig.coins);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);

@@ -70,6 +70,10 @@ public class DetailMapsActivityNew extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_skin_add_map_new);
+
+        // get coins
+        SharedPreferences prefs = getSharedPreferences("Settings", MODE_PRIVATE);
+        AppConfig.coins = prefs.getInt("id", AppConfig.coins);
         Toolbar mToolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -181,7 +185,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                     // In coin mode a download needs at least 200 coins, the amount DownloadMapTask
                     // deducts on success.
                     if (AppConfig.coins >= 200) {
-                        mapTask = new DownloadMapTask(); mapTask.execute(new String[]{mapUrl});
+                        mapTask = new DownloadMapTask();
+                        mapTask.execute(new String[]{mapUrl});
                     } else {
                         DialogBuilder dialog = new DialogBuilder(DetailMapsActivityNew.this);
                         dialog.setTitle(getString(R.string.no_coins));
@@ -199,7 +204,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                         dialog.show();
                     }
                 } else {
-                    mapTask = new DownloadMapTask(); mapTask.execute(new String[]{mapUrl});
+                    mapTask = new DownloadMapTask();
+                    mapTask.execute(new String[]{mapUrl});
                 }
             }
         });
@@ -209,8 +215,6 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         Objects.toString(Environment.getExternalStorageDirectory());
         zipPath = Environment.getExternalStorageDirectory() + "/DownloadedZip";
         targetPath = Environment.getExternalStorageDirectory() + "/games/com.mojang/minecraftWorlds/"+AppState.title+"/";
-        // Each task instance is created once here. AsyncTask lets an instance execute only once,
-        // so each download or install tap below executes a fresh instance.
         archiveTask = new DownloadArchiveTask();
         mapTask = new DownloadMapTask();
         Button tbInstall = findViewById(R.id.tb_install);
@@ -234,7 +238,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                             };
                             dialog.show();
                         } else {
-                            archiveTask = new DownloadArchiveTask(); archiveTask.execute(new String[]{mapUrl});
+                            archiveTask = new DownloadArchiveTask();
+                            archiveTask.execute(new String[]{mapUrl});
                         }
 
                     } else {
@@ -267,7 +272,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                         };
                         dialog.show();
                     } else {
-                        archiveTask = new DownloadArchiveTask(); archiveTask.execute(new String[]{mapUrl});
+                        archiveTask = new DownloadArchiveTask();
+                        archiveTask.execute(new String[]{mapUrl});
                     }
                 }
             }

@@ -283,11 +283,12 @@ public class ListAddonsActivityNew extends AppCompatActivity {
                 } else {
                     new AddonsFilter(adapter).filter(query);
                 }
-            return false; }
+                return false;
+            }
 
             @Override
-            public boolean onQueryTextSubmit(String q) { return false;
-
+            public boolean onQueryTextSubmit(String q) {
+                return false;
             }
         });
         // Returning true lets the inflated search menu show.

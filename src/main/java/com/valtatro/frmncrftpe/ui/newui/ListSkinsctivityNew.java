@@ -296,11 +296,15 @@ public class ListSkinsctivityNew
           new SkinAdapterFilter(skinAdapter).filter("");
           return false;
         }
-        new SkinAdapterFilter(skinAdapter).filter(paramAnonymousString); return false;
+        new SkinAdapterFilter(skinAdapter).filter(paramAnonymousString);
+        return false;
       }
       
       @Override
-      public final boolean onQueryTextSubmit(String paramAnonymousString) { return false; }
+      public final boolean onQueryTextSubmit(String paramAnonymousString)
+      {
+        return false;
+      }
     });
     return true;
   }

@@ -64,7 +64,7 @@ public class MainActivityNew
     super.onCreate(paramBundle);
     setContentView(R.layout.activity_main_new);
     FragmentManager localFragmentManager = getSupportFragmentManager();
-    // A new a_2 is built for each switch and stored in fragmentTransaction, so the field refers
+    // A new transaction is begun for each switch and stored in fragmentTransaction, so the field refers
     // only to the most recent one.
     fragmentTransaction = localFragmentManager.beginTransaction();
     fragmentTransaction.replace(R.id.frameFragment, new SkinsFragment());

@@ -114,6 +114,10 @@ public class RewardActivityNew extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward_new);
+
+        // get coins
+        SharedPreferences prefs = getSharedPreferences("Settings", MODE_PRIVATE);
+        config.AppConfig.coins = prefs.getInt("id", config.AppConfig.coins);
         final Toolbar toolbar = findViewById(R.id.toolbar3);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -31,6 +31,10 @@ public class RewardActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward);
+
+        // get coins
+        SharedPreferences prefs = getSharedPreferences("Settings", MODE_PRIVATE);
+        AppConfig.coins = prefs.getInt("id", AppConfig.coins);
         TextView txtVideo = findViewById(R.id.txtVideo);
         TextView txtSurvey = findViewById(R.id.txtSurvey);
         txtVideo.setText("Video (100) Coins");

@@ -72,8 +72,9 @@ public class DetailScreensTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
     }
 
+    /** Saves the balance as a fresh start finds it: the screens read it themselves. */
     private static void coins(int coins) {
-        AppConfig.coins = coins;
+        AppConfig.coins = 0;
         RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE)
                 .edit().putInt("id", coins).commit();
     }

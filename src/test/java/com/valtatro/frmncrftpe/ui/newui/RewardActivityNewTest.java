@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.applovin.sdk.AppLovinSdk;
+
 import ads.AdManager;
 import ads.AdPlacementLoader;
 
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityNewTest {
@@ -47,7 +50,8 @@ public class RewardActivityNewTest {
 
     @Test
     public void theVideoShowsTheRewardedAdAndItsRewardAddsCoinsOnResume() throws Exception {
-        AppConfig.coins = 40;
+        AppConfig.coins = 0;
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit().putInt("id", 40).commit();
         ActivityController<RewardActivityNew> screen = Robolectric.buildActivity(RewardActivityNew.class).setup();
         RewardActivityNew activity = screen.get();
         assertEquals("Get Coins", ((Toolbar) activity.findViewById(R.id.toolbar3)).getTitle().toString());
@@ -55,9 +59,9 @@ public class RewardActivityNewTest {
         assertEquals("Video (100) Coins", text(activity, R.id.txtVideo));
         assertEquals(View.GONE, activity.findViewById(R.id.cdSurvey).getVisibility());
 
-        pumpUntil(() -> AdManager.pendingRewarded != null);
+        // tapped before the preload has landed: the ad is shown as soon as it loads
         click(activity.findViewById(R.id.imgHover4));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         pumpUntil(() -> AdPlacementLoader.rewardEarned);
 
         screen.pause().resume();
@@ -66,5 +70,18 @@ public class RewardActivityNewTest {
         assertFalse(AdPlacementLoader.rewardEarned);
         screen.pause().resume();
         assertEquals(140, AppConfig.coins);
+    }
+
+    @Test
+    public void facebookShowsMaxsRewardedOnceTheNewMainScreenStartedTheSdk() throws Exception {
+        ReflectionHelpers.setStaticField(AppLovinSdk.class, "initialised", false);
+        AdManager.pendingRewarded = null;
+        AppRunner.offline();
+        AppRunner.config("adNetwork", "FACEBOOK", "rewardedId", "max-r");
+        Robolectric.buildActivity(MainActivityNew.class).setup();
+        RewardActivityNew activity = Robolectric.buildActivity(RewardActivityNew.class).setup().get();
+        pumpUntil(() -> AdManager.pendingRewarded != null);
+        click(activity.findViewById(R.id.imgHover4));
+        assertEquals("MAX rewarded video max-r", AppRunner.dialogText());
     }
 }

@@ -72,12 +72,10 @@ public class OldMainScreensTest {
         balance(50);
         ActivityController<MainActivityOld> controller = Robolectric.buildActivity(MainActivityOld.class).setup();
         MainActivityOld main = controller.get();
-        // the first tap finds no rewarded ad loaded and loads one; the second shows it
-        for (int tap = 0; tap < 2; tap++) {
-            click(main.findViewById(R.id.layRewards));
-            AppRunner.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-            idle(200);
-        }
+        // the first tap finds no rewarded ad loaded: the one it loads is shown
+        click(main.findViewById(R.id.layRewards));
+        AppRunner.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        idle(200);
         assertEquals("Google rewarded video rewarded-1", AppRunner.dialogText());
         controller.pause().resume();
         assertEquals("150", coinsShown(main));
@@ -87,7 +85,8 @@ public class OldMainScreensTest {
     @Test
     public void rewardScreenShowsBalanceAndItsVideoAddsHundred() throws Exception {
         AppRunner.config("adNetwork", "ADMOB", "rewardedId", "rewarded-1");
-        config.AppConfig.coins = 40;
+        config.AppConfig.coins = 0;
+        balance(40);
         ActivityController<RewardActivity> controller = Robolectric.buildActivity(RewardActivity.class).setup();
         RewardActivity reward = controller.get();
         assertEquals("40", coinsShown(reward));

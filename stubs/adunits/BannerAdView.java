@@ -1,3 +1,5 @@
+// Stand-in for the in-house ad network's SDK: BannerAdView, its banner. A non-blank unit id fills and
+// shows "Ad <id>". No network.
 package adunits;
 
 import android.app.Activity;

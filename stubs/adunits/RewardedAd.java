@@ -1,3 +1,5 @@
+// Stand-in for the in-house ad network's SDK: RewardedAd, its rewarded ad. A non-blank unit id fills;
+// the ad shows "Ad <id>". No network.
 package adunits;
 
 import android.app.Activity;

@@ -1,3 +1,5 @@
+// Stand-in for the in-house ad network's SDK: InterstitialAd, its full-screen interstitial. A non-blank
+// unit id fills; the ad shows "Ad <id>". No network.
 package adunits;
 
 import android.app.Activity;
@@ -17,7 +19,6 @@ public class InterstitialAd {
 
     private final Activity activity;
     private final String unitId;
-    private boolean loaded;
 
     public InterstitialAd(Activity activity, String unitId) {
         this.activity = activity;
@@ -27,7 +28,6 @@ public class InterstitialAd {
     public void load() {
         boolean fills = unitId != null && !unitId.trim().isEmpty();
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = fills;
             if (listener == null) return;
             if (fills) {
                 listener.onInterstitialAdLoaded();
@@ -37,12 +37,7 @@ public class InterstitialAd {
         });
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void show() {
-        loaded = false;
         showFullScreen(activity, unitId, () -> {
             if (listener != null) listener.onInterstitialAdClicked();
         }, () -> {
