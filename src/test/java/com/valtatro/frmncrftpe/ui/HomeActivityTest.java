@@ -71,6 +71,7 @@ public class HomeActivityTest {
             try (InputStream asset = pdfScreen.getAssets().open(screens[i][0])) {
                 assertArrayEquals(asset.readAllBytes(), pdf.getDocument());
             }
+            assertEquals(1224, pdf.getPages().getWidth()); // one 612 pt page at scale 2
             assertTrue(pdf.isSwipeEnabled());
             pdfScreen.onBackPressed();
             started(pdfScreen, HomeActivity.class);
