@@ -9,10 +9,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import config.AppConfig;
 import network.DownloadRequest;
@@ -21,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +77,22 @@ public class SplashActivityTest {
         } finally {
             DownloadRequest.URL = url;
         }
+    }
+
+    @Test
+    public void eachLauncherEntryOpensItsScreen() throws Exception {
+        AppRunner.offline();
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<String> labels = new ArrayList<>();
+        for (ResolveInfo entry : packages.queryIntentActivities(launcher, 0)) {
+            labels.add(entry.loadLabel(packages).toString());
+            Class<? extends Activity> screen = Class.forName(entry.activityInfo.name).asSubclass(Activity.class);
+            assertFalse(Robolectric.buildActivity(screen, launcher).setup().get().isFinishing());
+        }
+        labels.sort(null);
+        assertEquals(List.of("MCPE Craft", "MCPE Craft Addons", "MCPE Craft Coins", "MCPE Craft Maps",
+                "MCPE Craft New", "MCPE Craft Skins"), labels);
     }
 }
