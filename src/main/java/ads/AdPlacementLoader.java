@@ -208,9 +208,7 @@ public final class AdPlacementLoader {
 
     /** Shows the rewarded ad that has just loaded on the screen of a show request waiting for it. */
     public static void loaded() {
-        Activity activity = waiting;
-        waiting = null;
-        if (activity != null) showReady(activity);
+        if (waiting != null) showReady(waiting);
     }
 
     /**
@@ -250,42 +248,43 @@ public final class AdPlacementLoader {
     }
 
     public static void showGoogleRewarded(Activity activity, String backupNetwork, String rewardedId, String backupRewardedId) {
-        waiting = showReady(activity) ? null : activity;
+        showReady(activity);
         loadGoogleAds(activity, backupNetwork, rewardedId, backupRewardedId);
     }
 
     public static void showAdmobRewarded(Activity activity, String backupNetwork, String rewardedId, String backupRewardedId) {
-        waiting = showReady(activity) ? null : activity;
+        showReady(activity);
         loadAdmob(activity, backupNetwork, rewardedId, backupRewardedId);
     }
 
     public static void showAlienRewarded(Activity activity, String backupNetwork, String rewardedId, String backupRewardedId) {
-        waiting = showReady(activity) ? null : activity;
+        showReady(activity);
         loadAlienM(activity, backupNetwork, rewardedId, backupRewardedId);
     }
 
     public static void showAppLovinMaxRewarded(Activity activity, String backupNetwork, String rewardedId, String backupRewardedId) {
-        waiting = showReady(activity) ? null : activity;
+        showReady(activity);
         loadApplovinM(activity, backupNetwork, rewardedId, backupRewardedId);
     }
 
     public static void showAppLovinDirectRewarded(Activity activity, String backupNetwork, String rewardedId, String backupRewardedId) {
-        waiting = showReady(activity) ? null : activity;
+        showReady(activity);
         loadApplovinD(activity, backupNetwork, rewardedId, backupRewardedId);
     }
 
     public static void showStartAppRewarded(Activity activity, String backupNetwork, String backupRewardedId) {
-        waiting = showReady(activity) ? null : activity;
+        showReady(activity);
         loadStartApp(activity, backupNetwork, backupRewardedId);
     }
 
     /**
      * Shows Smaato's rewarded ad or the pending one on this screen and forgets it; the caller then loads
-     * the next one (or, with nothing loaded, one that is shown when it loads). Returns whether one was shown.
+     * the next one (or, with nothing loaded, one that is shown on this screen when it loads).
      */
-    private static boolean showReady(Activity activity) {
+    private static void showReady(Activity activity) {
         RewardedRequest pending = AdManager.pendingRewarded;
-        if (AdManager.rewardedInterstitial == null && pending == null) return false;
+        waiting = AdManager.rewardedInterstitial == null && pending == null ? activity : null;
+        if (waiting != null) return;
         if (pending != null) {
             AdManager.pendingRewarded = new RewardedRequest(activity, pending.network, pending.placementId);
         }
@@ -295,6 +294,5 @@ public final class AdPlacementLoader {
         } else {
             AdManager.pendingRewarded = null;
         }
-        return true;
     }
 }
