@@ -213,7 +213,7 @@ public final class AdPlacementLoader {
 
     /**
      * Loads the backup network's rewarded ad with the backup id and no further backup. FACEBOOK loads
-     * AppLovin MAX's, as the screens show for it.
+     * AppLovin MAX's, as the screens show for it. With no further network, a waiting show request ends.
      */
     private static void loadBackup(Activity activity, String backupNetwork, String backupRewardedId) {
         switch (AdLoader2.network(backupNetwork)) {
@@ -243,6 +243,7 @@ public final class AdPlacementLoader {
                 loadStartApp(activity, "", backupRewardedId);
                 break;
             default:
+                waiting = null;
                 break;
         }
     }

@@ -82,6 +82,14 @@ public class AdPlacementLoaderTest {
         pump();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
+        // Its loads ended without an ad, so the request ends: a later preload is kept, not shown.
+        MobileAds.failLoads = false;
+        AdPlacementLoader.loadAdmob(activity, "", "r-1", "");
+        pump();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        assertEquals("ADMOB", AdManager.pendingRewarded.network);
+        AdManager.pendingRewarded = null;
+
         // Smaato's loaded rewarded ad reaches the shared listener, which shows it and then the reward.
         AdPlacementLoader.showAlienRewarded(activity, "", "space-r", "");
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
