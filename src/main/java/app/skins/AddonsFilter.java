@@ -19,30 +19,29 @@ public final class AddonsFilter extends Filter {
 
     @Override
     public final FilterResults performFiltering(CharSequence constraint) {
-        // A null constraint throws here. An empty one restores the full list.
-        String filterPattern = constraint.toString();
+        // A null constraint throws here. An empty one restores the full list. This runs on the
+        // filter's worker thread, so the shown list is only replaced in publishResults.
+        String filterPattern = constraint.toString().toLowerCase();
+        ArrayList<Addon> result;
         if (filterPattern.isEmpty()) {
-            AddonsListAdapter.filteredAddons = AddonsListAdapter.addons;
+            result = AddonsListAdapter.addons;
         } else {
             ArrayList<Addon> filteredList = new ArrayList<>();
             for (Addon addon : AddonsListAdapter.addons) {
-                // Only the title is lowercased, so a pattern with capitals never matches. For
-                // example, "Castle" matches "cas" but not "Cas".
                 if (addon.title.toLowerCase().contains(filterPattern)) {
                     filteredList.add(addon);
                 }
             }
-            AddonsListAdapter.filteredAddons = filteredList;
+            result = filteredList;
         }
         FilterResults results = new FilterResults();
-        results.values = AddonsListAdapter.filteredAddons;
+        results.values = result;
         return results;
     }
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
-        // performFiltering has already written filteredAddons. This assigns the same list again
-        // and redraws every row.
+        // Runs on the UI thread: the filtered list is shown and every row redrawn.
         AddonsListAdapter.filteredAddons = (ArrayList<Addon>) results.values;
         adapter.notifyDataSetChanged();
     }

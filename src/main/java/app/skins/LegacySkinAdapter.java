@@ -30,16 +30,15 @@ import state.AppState;
 import items.SkinItem;
 
 /**
- * Binds the shared static skin list into skins_list_old rows. Tapping a row opens
+ * Binds the skin list into skins_list_old rows. Tapping a row opens
  * DetailSkinActivityNew and then may request an interstitial for the configured network.
  */
 public final class LegacySkinAdapter extends RecyclerView.Adapter {
-    public static ArrayList<SkinItem> skins;
+    public ArrayList<SkinItem> skins;
     public Context context;
 
     /**
-     * skins is static, so each new adapter replaces the list that every existing instance binds
-     * from. The activity is kept as the Context and later cast back to Activity for the ad calls.
+     * Each adapter binds from its own list. The activity is kept as the Context and later cast back to Activity for the ad calls.
      */
     public LegacySkinAdapter(FragmentActivity activity, ArrayList skins) {
         this.skins = skins;
@@ -62,7 +61,6 @@ public final class LegacySkinAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // Counts the shared static list, so the count follows whichever list was assigned last.
         return n;
     }
 

@@ -21,6 +21,7 @@ public final class LegacySkinFilter extends Filter {
     @Override
     public final FilterResults performFiltering(final CharSequence sequence) {
         final String charString;
+        final ArrayList<MapItem> result;
 
         // sequence must be non-null. Both sides are lowercased with the default locale, so the
         // query "IR" matches "Dirt". An empty query puts back the maps list itself, not a copy.
@@ -36,22 +37,22 @@ public final class LegacySkinFilter extends Filter {
                 }
             }
 
-            MapsListAdapter.filteredMaps = filteredList;
+            result = filteredList;
         } else {
-            MapsListAdapter.filteredMaps = MapsListAdapter.maps;
+            result = MapsListAdapter.maps;
         }
 
         final FilterResults filterResults;
 
         filterResults = new FilterResults();
-        filterResults.values = MapsListAdapter.filteredMaps;
+        filterResults.values = result;
         return filterResults;
     }
 
     @Override
     public final void publishResults(final CharSequence charSequence, final FilterResults filterResults) {
-        // Runs on the UI thread after performFiltering; notifying makes the adapter rebind from
-        // the new list.
+        // Runs on the UI thread after performFiltering; filteredMaps is only set here, and notifying
+        // makes the adapter rebind from the new list.
         MapsListAdapter.filteredMaps = (ArrayList<MapItem>) filterResults.values;
         this.adapter.notifyDataSetChanged();
     }

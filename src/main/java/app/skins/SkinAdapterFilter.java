@@ -21,6 +21,7 @@ public final class SkinAdapterFilter extends Filter {
     @Override
     public final FilterResults performFiltering(final CharSequence sequence) {
         final String charString;
+        final ArrayList<SkinItem> result;
 
         // sequence must be non-null. An empty query puts allSkins itself back into skins.
         charString = sequence.toString().toLowerCase();
@@ -35,21 +36,21 @@ public final class SkinAdapterFilter extends Filter {
                 }
             }
 
-            SkinAdapter.skins = filteredList;
+            result = filteredList;
         } else {
-            SkinAdapter.skins = SkinAdapter.allSkins;
+            result = SkinAdapter.allSkins;
         }
 
         final FilterResults filterResults;
 
         filterResults = new FilterResults();
-        filterResults.values = SkinAdapter.skins;
+        filterResults.values = result;
         return filterResults;
     }
 
     @Override
     public final void publishResults(final CharSequence charSequence, final FilterResults filterResults) {
-        // Runs on the UI thread. skins is set again here before the adapter is notified.
+        // Runs on the UI thread. skins is only set here, just before the adapter is notified.
         SkinAdapter.skins = (ArrayList<SkinItem>) filterResults.values;
         this.adapter.notifyDataSetChanged();
     }

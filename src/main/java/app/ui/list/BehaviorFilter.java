@@ -21,14 +21,14 @@ public final class BehaviorFilter extends Filter {
 
     @Override
     public FilterResults performFiltering(CharSequence search) {
-        // Only the item name is lower-cased, so the query must already be lower case to match
-        // case-insensitively.
-        String filterPattern = search.toString();
+        // Both the query and the item name are lower-cased, so matching ignores case.
+        String filterPattern = search.toString().toLowerCase();
+        ArrayList<Addon> result;
         if (filterPattern.isEmpty()) {
             // An empty query restores the full list itself. android.widget.Filter calls this on a
-            // worker thread, so the shared list changes before publishResults runs on the UI
+            // worker thread, so the shared list is only replaced in publishResults on the UI
             // thread.
-            BehaviorListAdapter.filteredBehaviors = BehaviorListAdapter.behaviors;
+            result = BehaviorListAdapter.behaviors;
         } else {
             ArrayList<Addon> filteredList = new ArrayList<>();
             for (Addon row : BehaviorListAdapter.behaviors) {
@@ -36,10 +36,10 @@ public final class BehaviorFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            BehaviorListAdapter.filteredBehaviors = filteredList;
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = BehaviorListAdapter.filteredBehaviors;
+        filterResults.values = result;
         return filterResults;
     }
 

@@ -21,13 +21,13 @@ public final class MapFilter extends Filter {
 
     @Override
     public FilterResults performFiltering(CharSequence search) {
-        // Only the name is lower-cased, so the query must already be lower case to match
-        // case-insensitively.
-        String filterPattern = search.toString();
+        // Both the query and the name are lower-cased, so matching ignores case.
+        String filterPattern = search.toString().toLowerCase();
+        ArrayList<MapItem> result;
         if (filterPattern.isEmpty()) {
             // An empty query restores the full list itself. This runs on Filter's worker thread,
-            // so the shared list changes before publishResults.
-            MapListAdapter.filteredMaps = MapListAdapter.maps;
+            // so the shared list is only replaced in publishResults.
+            result = MapListAdapter.maps;
         } else {
             ArrayList<MapItem> filteredList = new ArrayList<>();
             for (MapItem row : MapListAdapter.maps) {
@@ -35,10 +35,10 @@ public final class MapFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            MapListAdapter.filteredMaps = filteredList;
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = MapListAdapter.filteredMaps;
+        filterResults.values = result;
         return filterResults;
     }
 

@@ -21,24 +21,25 @@ public final class SkinFilter extends Filter {
 
     @Override
     public FilterResults performFiltering(CharSequence search) {
-        String filterPattern = search.toString();
+        String filterPattern = search.toString().toLowerCase();
+        ArrayList<SkinItem> result;
         if (filterPattern.isEmpty()) {
             // An empty query restores the full list. This runs on Filter's worker thread, so skins
-            // changes before publishResults.
-            SkinListAdapter.skins = SkinListAdapter.filteredSkins;
+            // is only replaced in publishResults.
+            result = SkinListAdapter.filteredSkins;
         } else {
             ArrayList<SkinItem> filteredList = new ArrayList<>();
             // filteredSkins is never reassigned here, so every query searches the full list.
             for (SkinItem row : SkinListAdapter.filteredSkins) {
-                // Only the name is lower-cased; the query must already be lower case.
+                // Both the name and the query are lower-cased, so matching ignores case.
                 if (row.name.toLowerCase().contains(filterPattern)) {
                     filteredList.add(row);
                 }
             }
-            SkinListAdapter.skins = filteredList;
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = SkinListAdapter.skins;
+        filterResults.values = result;
         return filterResults;
     }
 

@@ -6,6 +6,7 @@ import static com.valtatro.frmncrftpe.ui.AppRunner.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.list.BehaviorFilter;
+import app.ui.list.BehaviorListAdapter;
+import app.ui.list.MapFilter;
+import app.ui.list.MapListAdapter;
+import app.ui.list.SkinFilter;
+import app.ui.list.SkinListAdapter;
+
 import com.valtatro.frmncrftpe.R;
 import com.valtatro.frmncrftpe.ui.old.DetailBehaviorActivity;
 import com.valtatro.frmncrftpe.ui.old.DetailMapsActivity;
@@ -26,6 +34,8 @@ import com.valtatro.frmncrftpe.ui.old.DetailSkinActivity;
 import com.valtatro.frmncrftpe.ui.old.ListAddonsActivity;
 import com.valtatro.frmncrftpe.ui.old.ListMapActivity;
 import com.valtatro.frmncrftpe.ui.old.ListSkinsActivity;
+
+import java.util.List;
 
 import mediation.AdInterstitialLoader;
 import network.DownloadRequest;
@@ -85,7 +95,7 @@ public class ListScreensTest {
     public void searchFiltersByNameAndBlankRestoresAll() throws Exception {
         AppRunner.config();
         AppRunner.offline();
-        String[] queries = {"castle", "ice", "guns"};
+        String[] queries = {"Castle", "ICE", "Guns"};
         for (int i = 1; i < LISTS.length; i++) {
             Activity screen = list(LISTS[i]);
             EditText search = screen.findViewById(R.id.edt_search_text);
@@ -94,6 +104,33 @@ public class ListScreensTest {
             search.setText("  ");
             pumpUntil(() -> grid(screen).getAdapter().getItemCount() == 3);
         }
+    }
+
+    /** Filtering runs on a worker thread; the list a screen shows is only replaced when it publishes. */
+    @Test
+    public void filtersReplaceTheShownListOnlyWhenTheyPublish() throws Exception {
+        AppRunner.config();
+        AppRunner.offline();
+        MapFilter maps = new MapFilter(((ListMapActivity) list(ListMapActivity.class)).adapter);
+        List<?> shown = MapListAdapter.filteredMaps;
+        var results = maps.performFiltering("castle");
+        assertSame(shown, MapListAdapter.filteredMaps);
+        maps.publishResults("castle", results);
+        assertEquals(1, MapListAdapter.filteredMaps.size());
+
+        SkinFilter skins = new SkinFilter(((ListSkinsActivity) list(ListSkinsActivity.class)).adapter);
+        shown = SkinListAdapter.skins;
+        results = skins.performFiltering("ice");
+        assertSame(shown, SkinListAdapter.skins);
+        skins.publishResults("ice", results);
+        assertEquals(1, SkinListAdapter.skins.size());
+
+        BehaviorFilter addons = new BehaviorFilter(((ListAddonsActivity) list(ListAddonsActivity.class)).adapter);
+        shown = BehaviorListAdapter.filteredBehaviors;
+        results = addons.performFiltering("guns");
+        assertSame(shown, BehaviorListAdapter.filteredBehaviors);
+        addons.publishResults("guns", results);
+        assertEquals(1, BehaviorListAdapter.filteredBehaviors.size());
     }
 
     @Test

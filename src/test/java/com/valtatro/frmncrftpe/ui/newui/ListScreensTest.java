@@ -5,6 +5,7 @@ import static com.valtatro.frmncrftpe.ui.AppRunner.pumpUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,19 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.skins.AddonsFilter;
 import app.skins.AddonsListAdapter;
+import app.skins.LegacySkinAdapter;
+import app.skins.LegacySkinFilter;
+import app.skins.MapsListAdapter;
+import app.skins.SkinAdapter;
+import app.skins.SkinAdapterFilter;
 
 import com.valtatro.frmncrftpe.R;
 import com.valtatro.frmncrftpe.ui.AppRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import network.DownloadRequest;
 
@@ -87,7 +97,7 @@ public class ListScreensTest {
         ListAddonsActivityNew addons = Robolectric.buildActivity(ListAddonsActivityNew.class).setup().get();
         assertEquals("List Addons", ((Toolbar) addons.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(3, count(list(addons)));
-        searchView(addons).setQuery("guns", false);
+        searchView(addons).setQuery("Guns", false);
         pumpUntil(() -> count(list(addons)) == 1);
         search(addons, "drag");
         pumpUntil(() -> count(list(addons)) == 1 && AddonsListAdapter.filteredAddons.get(0).title.equals("Dragon Mounts"));
@@ -102,6 +112,38 @@ public class ListScreensTest {
         Screens.tapRow(list(maps), 0);
         assertEquals(DetailMapsActivityNew.class.getName(), opened(maps));
         assertEquals("Castle Siege", AppState.title);
+    }
+
+    /** Filtering runs on a worker thread; the list a screen shows is only replaced when it publishes. */
+    @Test
+    public void filtersReplaceTheShownListOnlyWhenTheyPublish() throws Exception {
+        AppRunner.offline();
+        AddonsFilter addons = new AddonsFilter(Robolectric.buildActivity(ListAddonsActivityNew.class).setup().get().adapter);
+        List<?> shown = AddonsListAdapter.filteredAddons;
+        var results = addons.performFiltering("guns");
+        assertSame(shown, AddonsListAdapter.filteredAddons);
+        addons.publishResults("guns", results);
+        assertEquals(1, AddonsListAdapter.filteredAddons.size());
+
+        ListSkinsctivityNew screen = Robolectric.buildActivity(ListSkinsctivityNew.class).setup().get();
+        SkinAdapterFilter skins = new SkinAdapterFilter(screen.skinAdapter);
+        shown = SkinAdapter.skins;
+        results = skins.performFiltering("ice");
+        assertSame(shown, SkinAdapter.skins);
+        skins.publishResults("ice", results);
+        assertEquals(1, SkinAdapter.skins.size());
+
+        LegacySkinFilter maps = new LegacySkinFilter(Robolectric.buildActivity(ListMapActivityNew.class).setup().get().adapter);
+        shown = MapsListAdapter.filteredMaps;
+        results = maps.performFiltering("castle");
+        assertSame(shown, MapsListAdapter.filteredMaps);
+        maps.publishResults("castle", results);
+        assertEquals(1, MapsListAdapter.filteredMaps.size());
+
+        // A second skins list adapter leaves the first one's rows as they are.
+        LegacySkinAdapter first = new LegacySkinAdapter(screen, SkinAdapter.allSkins);
+        new LegacySkinAdapter(screen, new ArrayList<>(SkinAdapter.allSkins.subList(0, 1)));
+        assertEquals(3, first.getItemCount());
     }
 
     @Test
