@@ -151,8 +151,9 @@ public final class AdManager {
                     if (bannerListener != null) {
                         bannerListener.onBannerAdFailed();
                     }
-                    // A failure starts a new small banner with the same arguments. This keeps
-                    // repeating, each time with a further BannerView, for as long as loads fail.
+                    // A failure removes this view and starts a new small banner with the same
+                    // arguments. This keeps repeating for as long as loads fail.
+                    layout.removeView(bannerView);
                     loadSmallBanner(activity, layout, adSpaceId);
                 }
 
@@ -197,6 +198,7 @@ public final class AdManager {
                         bannerListener.onBannerAdFailed();
                     }
                     // Falls back to the small banner
+                    layout.removeView(bannerView);
                     loadSmallBanner(activity, layout, adSpaceId);
                 }
 

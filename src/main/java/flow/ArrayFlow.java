@@ -5,6 +5,7 @@ import com.smaato.sdk.core.flow.Subscriber;
 import com.smaato.sdk.core.flow.Subscription;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Emits the given array's elements in order, respecting downstream demand, then completes. The
@@ -32,6 +33,9 @@ public final class ArrayFlow<T> extends Flow<T> {
 
         public final AtomicInteger wip = new AtomicInteger();
 
+        /** Demand requested and not yet met (r in the drain loop), capped at Long.MAX_VALUE. */
+        public final AtomicLong requested = new AtomicLong();
+
         public volatile int index;
 
         public volatile boolean cancelled;
@@ -52,6 +56,7 @@ public final class ArrayFlow<T> extends Flow<T> {
         public final void request(long n) {
             if (!FlowRequests.validate(downstream, n))
                 return;
+            requested.accumulateAndGet(n, (a, b) -> a + b < 0 ? Long.MAX_VALUE : a + b);
 
             // Only the thread that raises wip from zero drains. Other callers just bump wip, so
             // the draining thread makes another pass.
@@ -59,18 +64,19 @@ public final class ArrayFlow<T> extends Flow<T> {
                 return;
             }
 
-            // Emits up to n elements per pass, repeating while further requests arrived meanwhile
+            // Emits up to r elements per pass, repeating while further requests arrived meanwhile
             int missed = 1;
             for (; ; ) {
 
                 final int index = this.index;
                 final int length = this.array.length;
+                final long r = requested.get();
                 long counter = 0;
                 int i = index;
-                // Each pass emits up to n elements from the saved index. For example, with 3
+                // Each pass emits up to r elements from the saved index. For example, with 3
                 // elements, request(2) emits items 0 and 1 and stores index 2. A later request(5)
                 // emits item 2 and completes.
-                while (counter != n) {
+                while (counter != r) {
                     if (i != length && !cancelled) {
                         final T element = array[i];
                         if (element == null) {
@@ -95,6 +101,7 @@ public final class ArrayFlow<T> extends Flow<T> {
                 }
 
                 this.index = i;
+                requested.addAndGet(-counter);
                 // Subtracts the passes handled so far. A non-zero result means more requests
                 // arrived while this pass ran.
                 missed = wip.addAndGet(-missed);

@@ -152,7 +152,7 @@ public class AdLoader2Test {
             if (layout.getChildAt(i) instanceof BannerView) smaato++;
         }
         assertEquals(1, banners);
-        assertTrue(smaato > 2);
+        assertEquals(1, smaato);
     }
 
     @Test

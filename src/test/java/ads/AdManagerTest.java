@@ -115,7 +115,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void smallBannerIsAddedBeforeLoadingAndEveryFailureAddsAnotherOne() {
+    public void smallBannerIsAddedBeforeLoadingAndEveryFailureReplacesIt() {
         AdManager.loadSmallBanner(activity, layout, "sm-b");
         assertEquals(1, layout.getChildCount());
         pump();
@@ -128,8 +128,8 @@ public class AdManagerTest {
         AdManager.loadMediumBanner(activity, layout, "");
         for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(List.of("bannerFailed", "bannerFailed", "bannerFailed"), events);
-        assertEquals(4, layout.getChildCount());
-        assertTrue(layout.getChildAt(3) instanceof BannerView);
+        assertEquals(1, layout.getChildCount());
+        assertTrue(layout.getChildAt(0) instanceof BannerView);
     }
 
     @Test

@@ -39,6 +39,18 @@ public class ArrayFlowTest {
   }
 
   @Test
+  public void demandRequestedFromOnNextAddsUp() {
+    Recorder recorder = new Recorder(new ArrayFlow<>(new String[] {"a", "b", "c", "d"})) {
+      @Override public void onNext(String item) {
+        super.onNext(item);
+        if (item.equals("a")) subscription.request(2);
+      }
+    };
+    recorder.subscription.request(1);
+    assertEquals(List.of("a", "b", "c"), recorder.events);
+  }
+
+  @Test
   public void reportsNullElementsAndInvalidDemand() {
     Recorder recorder = new Recorder(new ArrayFlow<>(new String[] {"a", null, "c"}));
     recorder.subscription.request(Long.MAX_VALUE);
