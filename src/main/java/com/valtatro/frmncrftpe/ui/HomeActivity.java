@@ -152,6 +152,15 @@ public class HomeActivity extends Activity {
       }
    }
 
+   /** Stops the update manager holding this activity through the install listener. */
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      if (this.appUpdateManager != null) {
+         this.appUpdateManager.unregisterListener(this.installStateListener);
+      }
+   }
+
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
@@ -160,11 +169,11 @@ public class HomeActivity extends Activity {
       if (requestCode == 17326) {
          if (resultCode != -1) {
             if (resultCode != 0) {
-               if (resultCode == 1 && resultCode != 1) {
+               if (resultCode == 1) {
                   Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, 1).show();
                   Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                }
-            } else if (resultCode != 0) {
+            } else {
                Toast.makeText(this, "RESULT_CANCELED" + resultCode, 1).show();
                Log.d("RESULT_CANCELED  :", "" + resultCode);
             }
@@ -173,9 +182,10 @@ public class HomeActivity extends Activity {
             Log.d("RESULT_OK  :", "" + resultCode);
          }
 
-         // A result of -1 (RESULT_OK) must come with a non-null data Intent holding a URI. Only
-         // the read (1) and write (2) grant bits are kept. For example, flags 0x43 become 3.
-         if (resultCode == -1) {
+         // A result of -1 (RESULT_OK) with a data Intent holding a URI takes its permission; the
+         // update flow's own OK carries none. Only the read (1) and write (2) grant bits are kept.
+         // For example, flags 0x43 become 3.
+         if (resultCode == -1 && data != null && data.getData() != null) {
             Uri uri = data.getData();
             int flags = data.getFlags() & 3;
             Log.i("TAG", "takePersistableUriPermission: " + uri);
@@ -188,12 +198,12 @@ public class HomeActivity extends Activity {
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.setContentView(R.layout.activity_home);
-      // finish() does not return, so with the redirect on, the rest of onCreate still runs against
-      // this activity.
+      // finish() does not return, so with the redirect on, onCreate returns right after it.
       if (AppConfig.redirectEnabled.equals("1")) {
          String redirectUrl = AppConfig.redirectUrl;
          this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(redirectUrl)));
          this.finish();
+         return;
       }
 
       // A missing active network counts as offline. So does one that is not both connected and

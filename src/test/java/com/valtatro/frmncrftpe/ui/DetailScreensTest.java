@@ -102,6 +102,12 @@ public class DetailScreensTest {
 
         onApi(29);
         map = detail(ListMapActivity.class, DetailMapsActivity.class);
+        // A download that is no archive tells the install failed and costs nothing.
+        map.mapUrl = "http://127.0.0.1:8765/files/page.html";
+        tapAndWait(map, R.id.tb_install, 1);
+        assertEquals("Failed Install", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, AppConfig.coins);
+        map.mapUrl = "http://127.0.0.1:8765/files/map.zip";
         tapAndWait(map, R.id.tb_install, 1);
         assertEquals("Install Success!!", dialogTitle());
         File world = new File(map.worldPath);

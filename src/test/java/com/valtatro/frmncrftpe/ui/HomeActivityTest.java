@@ -121,6 +121,8 @@ public class HomeActivityTest {
         idle(10);
         assertTrue(updates.isConfirmationDialogVisible());
         updates.userAcceptsUpdate();
+        // The accepted update flow's result is OK with no data.
+        home.onActivityResult(17326, android.app.Activity.RESULT_OK, null);
         updates.downloadStarts();
         updates.downloadCompletes();
         idle(10);

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -329,14 +330,6 @@ public class DetailMapsActivityNew extends AppCompatActivity {
             if (result.equalsIgnoreCase("true")) {
                 try {
                     startExtraction();
-                    showInstallSuccessDialog(DetailMapsActivityNew.this);
-                    // 200 coins are deducted on every successful download, whatever coinRewardMode
-                    // is. The balance is stored under key "id" in the "Settings" preferences.
-                    AppConfig.coins = AppConfig.coins - 200;
-                    SharedPreferences mPrefs = getSharedPreferences("Settings", 0);
-                    SharedPreferences.Editor editor = mPrefs.edit();
-                    editor.putInt("id", AppConfig.coins);
-                    editor.apply();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -497,13 +490,25 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
         /**
          * progressDialog is shared by all three tasks, so this dismisses whichever dialog was
-         * assigned last. startExtraction assigns the spinner just before executing this task. The
-         * Boolean result does not change what is shown.
+         * assigned last. startExtraction assigns the spinner just before executing this task. Only
+         * a true result shows the install success and charges for it.
          */
         @Override
         public void onPostExecute(Object s) {
             Boolean s1 = (Boolean) s;
             progressDialog.dismiss();
+            if (!s1) {
+                Toast.makeText(DetailMapsActivityNew.this, getString(R.string.failed_install), Toast.LENGTH_LONG).show();
+                return;
+            }
+            showInstallSuccessDialog(DetailMapsActivityNew.this);
+            // 200 coins are deducted on every successful install, whatever coinRewardMode
+            // is. The balance is stored under key "id" in the "Settings" preferences.
+            AppConfig.coins = AppConfig.coins - 200;
+            SharedPreferences mPrefs = getSharedPreferences("Settings", 0);
+            SharedPreferences.Editor editor = mPrefs.edit();
+            editor.putInt("id", AppConfig.coins);
+            editor.apply();
         }
 
         /**
@@ -529,6 +534,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                     ZipEntry entru = entries.nextElement();
                     extractEntry(zipFile, entru, destDirectory);
                 }
+                zipFile.close();
 
                 // ArchiveExtractor reads the zipPath and targetPath fields rather than params.
                 // startExtraction passes those same two values, so both passes work on one archive

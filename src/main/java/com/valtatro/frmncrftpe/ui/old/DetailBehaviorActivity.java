@@ -92,14 +92,14 @@ public class DetailBehaviorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail_skin_add_map);
         // Intent extras take precedence over saved state. After recreation the launching intent
         // still carries "position", so the saved value is read only when the activity was started
-        // without extras. With neither, position falls back to 1.
+        // without extras. With neither, position falls back to DEFAULT_POSITION.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             position = extras.getInt("position");
         } else if (savedInstanceState != null) {
             position = savedInstanceState.getInt("position");
         } else {
-            position = 1;
+            position = DEFAULT_POSITION;
         }
         // On Android 11 and higher all three folders resolve to the same Documents/<app_name>
         // directory. Below that they are the game's behavior_packs and resource_packs folders,

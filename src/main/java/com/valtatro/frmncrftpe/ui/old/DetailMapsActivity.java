@@ -91,7 +91,7 @@ public class DetailMapsActivity extends AppCompatActivity {
         } else if (savedInstanceState != null) {
             position = savedInstanceState.getInt("position");
         } else {
-            position = 0x0001;
+            position = DEFAULT_POSITION;
         }
 
         // From Android 11 (API 30), both folders point to Documents/<app name>. Older versions
@@ -362,8 +362,8 @@ public class DetailMapsActivity extends AppCompatActivity {
     }
 
     /**
-     * Unpacks zipPath into worldPath off the UI thread, then dismisses the spinner whatever the
-     * outcome.
+     * Unpacks zipPath into worldPath off the UI thread, then dismisses the spinner; only a complete
+     * unpack shows the install success and charges for it.
      */
     public final class UnzipTask extends AsyncTask {
         /**
@@ -430,11 +430,11 @@ public class DetailMapsActivity extends AppCompatActivity {
                 while (e.hasMoreElements()) {
                     extractEntry(zip, e.nextElement(), location);
                 }
+                zip.close();
 
                 new ArchiveExtractor(zipPath, worldPath, 2).extract();
             } catch (Exception e) {
-                // Any failure ends extraction early. The boolean result is ignored by
-                // onPostExecute.
+                // Any failure ends extraction early. onPostExecute then tells the install failed.
                 return false;
             }
 
@@ -444,12 +444,28 @@ public class DetailMapsActivity extends AppCompatActivity {
         @Override
         public final void onPostExecute(Object result) {
             progressDialog.dismiss();
+            if (!(Boolean) result) {
+                Toast.makeText(DetailMapsActivity.this, getString(R.string.failed_install), Toast.LENGTH_LONG).show();
+                return;
+            }
+            showInstallSuccessDialog(DetailMapsActivity.this);
+
+            // Runs after every successful install, whether or not coinsMode is on.
+            int newCoins = AppConfig.coins - 200;
+            AppConfig.coins = newCoins;
+            //Save coins
+            //UPDATE ID
+            SharedPreferences.Editor editor = DetailMapsActivity.this.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
+            // The balance is stored under the "id" key of the "Settings" preferences.
+            editor.putInt("id", newCoins);
+            editor.apply();
+            Toast.makeText(DetailMapsActivity.this, "Save Success to Folder" + getString(R.string.app_name), Toast.LENGTH_LONG).show();
         }
     }
 
     /**
      * Downloads the URL into zipPath with a horizontal progress bar. On success it starts the
-     * unzip and deducts coins.
+     * unzip, which deducts coins once it has unpacked the world.
      */
     public final class DownloadTask extends AsyncTask {
         /**
@@ -519,18 +535,6 @@ public class DetailMapsActivity extends AppCompatActivity {
             if (status.equalsIgnoreCase("true")) {
                 try {
                     startUnzip();
-                    showInstallSuccessDialog(DetailMapsActivity.this);
-
-                    // Runs after every successful download, whether or not coinsMode is on.
-                    int newCoins = AppConfig.coins - 200;
-                    AppConfig.coins = newCoins;
-                    //Save coins
-                    //UPDATE ID
-                    SharedPreferences.Editor editor = DetailMapsActivity.this.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
-                    // The balance is stored under the "id" key of the "Settings" preferences.
-                    editor.putInt("id", newCoins);
-                    editor.apply();
-                    Toast.makeText(DetailMapsActivity.this, "Save Success to Folder" + getString(R.string.app_name), Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -25,6 +25,7 @@ import tasks.DownloadSkinTask;
 import tasks.InstallSkinTask;
 
 import com.valtatro.frmncrftpe.R;
+import com.valtatro.frmncrftpe.ui.newui.DetailSkinActivityNew;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -77,7 +78,7 @@ public class DetailSkinActivity extends AppCompatActivity {
         } else if (savedInstanceState != null) {
             position = savedInstanceState.getInt("position");
         } else {
-            position = 1;
+            position = 0;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             skinDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
@@ -113,7 +114,7 @@ public class DetailSkinActivity extends AppCompatActivity {
                 "<style>body { max-width: ;margin: 0 auto;}</style>" +
                 "</head>" +
                 "<body>"+
-                "<br><br>" + "<style>#skin-viewer *{ background-image: url('" +SkinListAdapter.skins.get(position).url + "'); }</style>" +
+                "<br><br>" + "<style>#skin-viewer *{ background-image: url('" +DetailSkinActivityNew.cssString(SkinListAdapter.skins.get(position).url) + "'); }</style>" +
                 "<div id=\"skin-viewer\" class=\"mc-skin-viewer-11x spin\">" +
                 "<div class=\"player\">" +
                 "<div class=\"head\" ><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div>" +

@@ -146,6 +146,11 @@ public class DetailScreensTest {
 
         coins(99);
         asksForCoins(open(DetailSkinActivityNew.class), R.id.tb_download);
+
+        // A quote in the address stays inside the style rule's url('...').
+        AppState.skinUrl = FILES + "it's.png";
+        viewer = open(DetailSkinActivityNew.class).findViewById(R.id.imgSkin);
+        assertTrue(URLDecoder.decode(shadowOf(viewer).getLastLoadData().data, "UTF-8").contains("url('" + FILES + "it\\27 s.png')"));
     }
 
     @Test
@@ -195,6 +200,14 @@ public class DetailScreensTest {
         coins(400);
         api29();
         DetailMapsActivityNew map = open(DetailMapsActivityNew.class);
+        // A download that is no archive tells the install failed and costs nothing.
+        map.mapUrl = FILES + "page.html";
+        tap(map, R.id.tb_install);
+        pumpUntil(() -> "Failed Install".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog() instanceof dialog.DialogBuilder);
+        assertEquals(400, AppConfig.coins);
+
+        map.mapUrl = FILES + "map.zip";
         tap(map, R.id.tb_install);
         pumpUntil(() -> dialog() instanceof dialog.DialogBuilder && dialog().isShowing());
         assertEquals("Install Success!!", title());
