@@ -38,7 +38,8 @@ public final class LegacySkinAdapter extends RecyclerView.Adapter {
     public Context context;
 
     /**
-     * Each adapter binds from its own list. The activity is kept as the Context and later cast back to Activity for the ad calls.
+     * Each adapter binds from its own list. The activity is kept as the Context and later cast
+     * back to Activity for the ad calls.
      */
     public LegacySkinAdapter(FragmentActivity activity, ArrayList skins) {
         this.skins = skins;

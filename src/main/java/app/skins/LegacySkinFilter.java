@@ -51,8 +51,8 @@ public final class LegacySkinFilter extends Filter {
 
     @Override
     public final void publishResults(final CharSequence charSequence, final FilterResults filterResults) {
-        // Runs on the UI thread after performFiltering; filteredMaps is only set here, and notifying
-        // makes the adapter rebind from the new list.
+        // Runs on the UI thread after performFiltering; filteredMaps is only set here, and
+        // notifying makes the adapter rebind from the new list.
         MapsListAdapter.filteredMaps = (ArrayList<MapItem>) filterResults.values;
         this.adapter.notifyDataSetChanged();
     }

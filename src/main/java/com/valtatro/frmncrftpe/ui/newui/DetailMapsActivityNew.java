@@ -502,8 +502,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 return;
             }
             showInstallSuccessDialog(DetailMapsActivityNew.this);
-            // 200 coins are deducted on every successful install, whatever coinRewardMode
-            // is. The balance is stored under key "id" in the "Settings" preferences.
+            // 200 coins are deducted on every successful install, whatever coinRewardMode is. The
+            // balance is stored under key "id" in the "Settings" preferences.
             AppConfig.coins = AppConfig.coins - 200;
             SharedPreferences mPrefs = getSharedPreferences("Settings", 0);
             SharedPreferences.Editor editor = mPrefs.edit();
