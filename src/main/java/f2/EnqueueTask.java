@@ -2,6 +2,7 @@ package f2;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -10,7 +11,6 @@ import java.util.Collections;
 
 import w1.EnqueueContinuation;
 import w1.WorkEnqueuerImpl;
-import v1.WorkLog;
 import v1.WorkRequest;
 
 /**
@@ -18,7 +18,7 @@ import v1.WorkRequest;
  * is skipped, so a request runs at most once.
  */
 public final class EnqueueTask implements Runnable {
-    private static final String TAG = WorkLog.tag("EnqueueTask");
+    private static final String TAG = Logger.tagWithPrefix("EnqueueTask");
 
     public final EnqueueContinuation continuation;
 
@@ -54,11 +54,11 @@ public final class EnqueueTask implements Runnable {
             try {
                 result = future.get();
             } catch (Exception e) {
-                WorkLog.get().error(TAG, "Work failed: " + request.id, e);
+                Logger.get().error(TAG, "Work failed: " + request.id, e);
                 result = ListenableWorker.Result.failure();
             }
             impl.results.put(request.id, result);
-            WorkLog.get().info(TAG, "Work " + request.id + " finished: " + result);
+            Logger.get().info(TAG, "Work " + request.id + " finished: " + result);
         }, impl.backgroundExecutor);
     }
 }

@@ -8,11 +8,4 @@ public final class AppState {
     public static String title, mapUrl, webUrl;
     /** The add-on a list row chose: title, zip URL, behavior pack URL and page URL (DetailAddonsActivityNew). */
     public static String appTitle, downloadUrl, behaviorPackUrl, webViewUrl;
-
-    public static <T> T checkNotNull(T value) {
-        if (value == null) {
-            throw new NullPointerException("Argument must not be null");
-        }
-        return value;
-    }
 }

@@ -3,12 +3,12 @@ package v1;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
+import androidx.work.Logger;
+
 import java.util.Collections;
 import java.util.List;
 
 import f2.EnqueueTask;
-
-import h2.BackgroundTaskExecutor;
 
 import w1.EnqueueContinuation;
 import w1.WorkEnqueuerImpl;
@@ -37,9 +37,9 @@ public abstract class WorkEnqueuer {
         if (!enqueueContinuation.enqueued) {
             EnqueueTask command =
                     new EnqueueTask(enqueueContinuation);
-            ((BackgroundTaskExecutor) workEnqueuer.taskExecutor).execute(command);
+            workEnqueuer.taskExecutor.execute(command);
         } else {
-            WorkLog.get().warn(EnqueueContinuation.TAG,
+            Logger.get().warning(EnqueueContinuation.TAG,
                     String.format("Already enqueued work ids (%s)",
                             TextUtils.join(", ", enqueueContinuation.ids)));
         }

@@ -3,14 +3,13 @@ package v1;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 
 import java.lang.reflect.Constructor;
 
-import f0.StringUtil;
-
 public abstract class WorkerFactory {
-    public static final String TAG = WorkLog.tag("WorkerFactory");
+    public static final String TAG = Logger.tagWithPrefix("WorkerFactory");
 
     /**
      * Creates the named {@link androidx.work.ListenableWorker} through its
@@ -33,8 +32,8 @@ public abstract class WorkerFactory {
             // lead to a null result.
             clazz = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
         } catch (Throwable e) {
-            WorkLog.get()
-                    .error(TAG, StringUtil.concat("Invalid class: ", workerClassName), e);
+            Logger.get()
+                    .error(TAG, "Invalid class: " + workerClassName, e);
         }
 
         if (clazz != null) {
@@ -50,7 +49,7 @@ public abstract class WorkerFactory {
                         appContext,
                         workerParameters);
             } catch (Throwable e) {
-                WorkLog.get().error(TAG, StringUtil.concat("Could not instantiate ", workerClassName), e);
+                Logger.get().error(TAG, "Could not instantiate " + workerClassName, e);
                 listenableWorker = null;
             }
         } else {

@@ -1,12 +1,13 @@
 package v3;
 
-import a1.Checks;
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier;
+import com.bumptech.glide.util.Preconditions;
 
-public final class LazySupplier implements ValueSupplier<Object> {
+public final class LazySupplier implements GlideSupplier<Object> {
   public volatile Object instance;
-  public final ValueSupplier supplier;
+  public final GlideSupplier supplier;
 
-  public LazySupplier(ValueSupplier supplier) {
+  public LazySupplier(GlideSupplier supplier) {
     this.supplier = supplier;
   }
 
@@ -18,7 +19,7 @@ public final class LazySupplier implements ValueSupplier<Object> {
       synchronized (this) {
         if (instance == null) {
           Object value = supplier.get();
-          Checks.checkNotNull(value);
+          Preconditions.checkNotNull(value);
           instance = value;
         }
       }

@@ -1,5 +1,7 @@
 package v3;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * A key that represents multiple classes.
  */
@@ -29,7 +31,7 @@ public final class MultiClassKey {
     if (!first.equals(that.first)) return false;
     if (!second.equals(that.second)) return false;
 
-    return ObjectUtil.bothNullOrEqual(third, that.third);
+    return Util.bothNullOrEqual(third, that.third);
   }
 
   @Override

@@ -1,9 +1,10 @@
 package w1;
 
+import androidx.work.Logger;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import v1.WorkLog;
 import v1.WorkRequest;
 
 /**
@@ -11,7 +12,7 @@ import v1.WorkRequest;
  * thread; the continuation counts as enqueued when every id was already handed to a task.
  */
 public final class EnqueueContinuation {
-    public static final String TAG = WorkLog.tag("EnqueueRunnable");
+    public static final String TAG = Logger.tagWithPrefix("EnqueueRunnable");
 
     public final WorkEnqueuerImpl workEnqueuer;
 

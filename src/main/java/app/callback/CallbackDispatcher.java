@@ -363,7 +363,7 @@ public final class CallbackDispatcher implements Consumer {
                 List parseErrors = (List) this.argument;
                 // The message names element b and container a, the original exception is kept as
                 // the cause, and the error is keyed by a.
-                parseErrors.add(ParseError.buildFrom(arrayXmlClassParser.a, new Exception(android.support.v4.media.c_2.r("Unable to parse ").append(arrayXmlClassParser.b).append(" elements in ").append(arrayXmlClassParser.a).toString(), (Exception) value)));
+                parseErrors.add(ParseError.buildFrom(arrayXmlClassParser.a, new Exception(new StringBuilder("Unable to parse ").append(arrayXmlClassParser.b).append(" elements in ").append(arrayXmlClassParser.a).toString(), (Exception) value)));
                 break;
             case 24:
                 String elementName = (String) this.target;

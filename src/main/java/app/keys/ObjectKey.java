@@ -1,12 +1,9 @@
 package app.keys;
 
-import android.support.v4.media.c_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
-
-import cache.Key;
-
-import state.AppState;
 
 /**
  * Cache key that wraps any non-null object. Equality and hashing use the wrapped value.
@@ -15,12 +12,12 @@ public final class ObjectKey implements Key {
     public final Object value;
 
     public ObjectKey(Object o) {
-        AppState.checkNotNull(o);
+        Preconditions.checkNotNull(o);
         this.value = o;
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest comes from toString(), so values that are equal should also print the same
         // text.
         messageDigest.update(this.value.toString().getBytes(Key.CHARSET));
@@ -41,7 +38,7 @@ public final class ObjectKey implements Key {
 
     @Override
     public final String toString() {
-        StringBuilder builder = c_2.r("ObjectKey{object=");
+        StringBuilder builder = new StringBuilder("ObjectKey{object=");
         builder.append(this.value);
         builder.append('}');
         return builder.toString();

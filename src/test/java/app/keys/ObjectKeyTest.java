@@ -20,7 +20,7 @@ public class ObjectKeyTest {
     assertEquals("ObjectKey{object=abc}", key.toString());
 
     MessageDigest digest = MessageDigest.getInstance("SHA-256");
-    key.updateDigest(digest);
+    key.updateDiskCacheKey(digest);
     byte[] expected = MessageDigest.getInstance("SHA-256").digest("abc".getBytes(StandardCharsets.UTF_8));
     assertArrayEquals(expected, digest.digest());
 
