@@ -309,9 +309,8 @@ public final class CallbackDispatcher implements Consumer {
                     // A view can have only one parent, and addView throws if the content is still
                     // attached elsewhere, so it is detached first.
                     ViewUtils.removeFromParent(resizeManager.c);
-                    // The content fills the closable view; -1 is MATCH_PARENT for both width and
-                    // height.
-                    resizeManager.d.b.addView(resizeManager.c, new FrameLayout.LayoutParams(-1, -1));
+                    // The content fills the closable view.
+                    resizeManager.d.b.addView(resizeManager.c, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     viewGroup.addView(resizeManager.d);
                 }
                 // Size and position come from the resize rect on every call, including when the

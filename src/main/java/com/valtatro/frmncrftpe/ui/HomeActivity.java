@@ -1,11 +1,13 @@
 package com.valtatro.frmncrftpe.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -47,6 +49,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.ActivityResult;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -92,7 +96,7 @@ public class HomeActivity extends Activity {
       this.installStateListener = new InstallStateUpdatedListener() {
          @Override
          public final void onStateUpdate(InstallState state) {
-            if (state.installStatus() == 11) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                Log.d("InstallDownloded", "InstallStatus sucsses");
                HomeActivity.showUpdateSnackbar(HomeActivity.this);
             }
@@ -167,27 +171,26 @@ public class HomeActivity extends Activity {
       // Only request code 17326 is handled here; all other results are ignored after the super
       // call.
       if (requestCode == 17326) {
-         if (resultCode != -1) {
-            if (resultCode != 0) {
-               if (resultCode == 1) {
-                  Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, 1).show();
+         if (resultCode != RESULT_OK) {
+            if (resultCode != RESULT_CANCELED) {
+               if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
+                  Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                   Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                }
             } else {
-               Toast.makeText(this, "RESULT_CANCELED" + resultCode, 1).show();
+               Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
                Log.d("RESULT_CANCELED  :", "" + resultCode);
             }
-         } else if (resultCode != -1) {
-            Toast.makeText(this, "RESULT_OK" + resultCode, 1).show();
+         } else if (resultCode != RESULT_OK) {
+            Toast.makeText(this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
             Log.d("RESULT_OK  :", "" + resultCode);
          }
 
-         // A result of -1 (RESULT_OK) with a data Intent holding a URI takes its permission; the
-         // update flow's own OK carries none. Only the read (1) and write (2) grant bits are kept.
-         // For example, flags 0x43 become 3.
-         if (resultCode == -1 && data != null && data.getData() != null) {
+         // An OK result with a data Intent holding a URI takes its permission; the update flow's own
+         // OK carries none. Only the read and write grant bits are kept.
+         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
-            int flags = data.getFlags() & 3;
+            int flags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Log.i("TAG", "takePersistableUriPermission: " + uri);
             this.getContentResolver().takePersistableUriPermission(uri, flags);
          }
@@ -198,17 +201,17 @@ public class HomeActivity extends Activity {
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.setContentView(R.layout.activity_home);
-      // finish() does not return, so with the redirect on, onCreate returns right after it.
+      // With the redirect on, onCreate returns right after finish().
       if (AppConfig.redirectEnabled.equals("1")) {
          String redirectUrl = AppConfig.redirectUrl;
-         this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(redirectUrl)));
+         this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(redirectUrl)));
          this.finish();
          return;
       }
 
       // A missing active network counts as offline. So does one that is not both connected and
       // available.
-      NetworkInfo activeNetworkInfo = ((ConnectivityManager)this.getSystemService("connectivity")).getActiveNetworkInfo();
+      NetworkInfo activeNetworkInfo = ((ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
       boolean connected;
       if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) {
          connected = true;
@@ -232,10 +235,10 @@ public class HomeActivity extends Activity {
 
       // Notification channels exist only from API 26. Importance 2 is IMPORTANCE_LOW. Creating a
       // channel on every launch keeps an existing channel's importance.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          String channelId = this.getString(R.string.default_notification_channel_id);
          String channelName = this.getString(R.string.default_notification_channel_name);
-         this.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(channelId, channelName, 2));
+         this.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW));
       }
 
       if (this.getIntent().getExtras() != null) {
@@ -264,8 +267,8 @@ public class HomeActivity extends Activity {
       // Request code 112 is matched in onRequestPermissionsResult. While the storage permission is
       // missing, the open ad is skipped for this launch. It runs only when the permission is
       // already held.
-      if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-         ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+      if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
       } else if (AppConfig.openAdMode.equals("2")) {
          String openAdId = AppConfig.openAdId;
          OpenAdDialog openAdDialog = new OpenAdDialog(this, openAdId);
@@ -429,7 +432,7 @@ public class HomeActivity extends Activity {
             // delay below.
             HomeActivity.this.progressDialog = new ProgressDialog(HomeActivity.this);
             HomeActivity.this.progressDialog.setMessage("Showing Ad...");
-            HomeActivity.this.progressDialog.setProgressStyle(0);
+            HomeActivity.this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             HomeActivity.this.progressDialog.show();
             HomeActivity.this.progressDialog.setCancelable(false);
             (new Handler(HomeActivity.this.getMainLooper())).postDelayed(new Runnable() {
@@ -511,8 +514,8 @@ public class HomeActivity extends Activity {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       // An empty grantResults array counts as denied, the same as any result other than 0
       // (PERMISSION_GRANTED).
-      if (requestCode == 112 && (grantResults.length <= 0 || grantResults[0] != 0)) {
-         Toast.makeText(this.activity, "The app was not allowed to write in your storage", 1).show();
+      if (requestCode == 112 && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+         Toast.makeText(this.activity, "The app was not allowed to write in your storage", Toast.LENGTH_LONG).show();
       }
 
    }

@@ -1,6 +1,7 @@
 package com.valtatro.frmncrftpe.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class ListMoreActivity extends AppCompatActivity {
          }
       });
       this.moreItems = new ArrayList();
-      NetworkInfo activeNetworkInfo = ((ConnectivityManager)this.getSystemService("connectivity")).getActiveNetworkInfo();
+      NetworkInfo activeNetworkInfo = ((ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
       boolean connected;
       // A missing active network counts as offline, as does one that is not both connected and
       // available.
@@ -122,7 +123,7 @@ public class ListMoreActivity extends AppCompatActivity {
             this.recyclerView.setAdapter(this.moreAdapter);
          } catch (JSONException e) {
             // Parse errors are only toasted. The grid then stays without an adapter.
-            Toast.makeText(this, e.toString(), 1).show();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
          }
       }
 

@@ -104,7 +104,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
         // On API 30 and above all three directories resolve to the shared Downloads folder. Below
         // 30, packs go into the game's behavior_packs and resource_packs folders under external
         // storage.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             behaviorPacksDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
         } else {
             behaviorPacksDir = new File(Environment.getExternalStorageDirectory() + "/games/com.mojang/behavior_packs/");
@@ -115,7 +115,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
             behaviorPacksDir.mkdirs();
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             resourcePacksDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
         } else {
             resourcePacksDir = new File(Environment.getExternalStorageDirectory() + "/games/com.mojang/resource_packs/");
@@ -126,7 +126,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
         }
 
         // Below API 30 the app folder sits at the storage root, named by R.string.app_name.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
         } else {
             this.appDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
@@ -292,7 +292,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                 // folders are not used there.
                 if (AppConfig.coinSystemEnabled.equals("1")) {
                     if (AppConfig.coins >= 150) {
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             DialogBuilder dialogBuilder = new DialogBuilder(DetailAddonsActivityNew.this);
                             dialogBuilder.setTitle(getString(R.string.failed_install));
                             dialogBuilder.setMessage(getString(R.string.failed_install_description));
@@ -333,7 +333,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                         dialogBuilder.show();
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         DialogBuilder dialogBuilder = new DialogBuilder(DetailAddonsActivityNew.this);
                         dialogBuilder.setTitle(getString(R.string.failed_install));
                         dialogBuilder.setMessage(getString(R.string.failed_install_description));

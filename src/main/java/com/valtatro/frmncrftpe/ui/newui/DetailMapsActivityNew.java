@@ -420,7 +420,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 dialog.show();
 
                 AppConfig.coins = AppConfig.coins - 200;
-                SharedPreferences mPrefs = getSharedPreferences("Settings", 0);
+                SharedPreferences mPrefs = getSharedPreferences("Settings", MODE_PRIVATE);
                 SharedPreferences.Editor editor = mPrefs.edit();
                 editor.putInt("id", AppConfig.coins);
                 editor.apply();
@@ -505,7 +505,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
             // 200 coins are deducted on every successful install, whatever coinRewardMode is. The
             // balance is stored under key "id" in the "Settings" preferences.
             AppConfig.coins = AppConfig.coins - 200;
-            SharedPreferences mPrefs = getSharedPreferences("Settings", 0);
+            SharedPreferences mPrefs = getSharedPreferences("Settings", MODE_PRIVATE);
             SharedPreferences.Editor editor = mPrefs.edit();
             editor.putInt("id", AppConfig.coins);
             editor.apply();

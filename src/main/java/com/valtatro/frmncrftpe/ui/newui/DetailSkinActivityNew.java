@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -104,7 +105,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(view -> finish());
         setTitle(AppState.skinName);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.mojangDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getResources().getString(R.string.app_name));
             this.appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getResources().getString(R.string.app_name));
         } else {
@@ -125,7 +126,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         imgSkin.setWebChromeClient(new CustomViewChromeClient());
         final WebSettings settings = imgSkin.getSettings();
         settings.setJavaScriptEnabled(true);
-        imgSkin.setBackgroundColor(0);
+        imgSkin.setBackgroundColor(Color.TRANSPARENT);
         imgSkin.getSettings().setBuiltInZoomControls(true);
         imgSkin.getSettings().setDisplayZoomControls(false);
 
@@ -172,7 +173,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         button2.setOnClickListener(v -> {
             if (AppConfig.coinsEnabled.equals("1")) {
                 if (AppConfig.coins >= 100) {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         DialogBuilder alertDialog = new DialogBuilder(DetailSkinActivityNew.this);
                         alertDialog.setTitle(getString(R.string.failed_install));
                         alertDialog.setMessage(getString(R.string.failed_install_description));
@@ -200,7 +201,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                 }
 
             } else {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     DialogBuilder alertDialog = new DialogBuilder(DetailSkinActivityNew.this);
                     alertDialog.setTitle(getString(R.string.failed_install));
                     alertDialog.setMessage(getString(R.string.failed_install_description));
@@ -285,7 +286,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
 
         @Override
         public final Bitmap getDefaultVideoPoster() {
-            return (this.customView == null) ? null : BitmapFactory.decodeResource(DetailSkinActivityNew.this.getApplicationContext().getResources(), 2130837573);
+            return (this.customView == null) ? null : BitmapFactory.decodeResource(DetailSkinActivityNew.this.getApplicationContext().getResources(), R.drawable.ic_launcher_background);
         }
 
         @Override
@@ -308,16 +309,18 @@ public class DetailSkinActivityNew extends AppCompatActivity {
             this.originalUiVisibility = DetailSkinActivityNew.this.getWindow().getDecorView().getSystemUiVisibility();
             this.originalOrientation = DetailSkinActivityNew.this.getRequestedOrientation();
             this.customViewCallback = customViewCallback;
-            ((FrameLayout) DetailSkinActivityNew.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) DetailSkinActivityNew.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // immersive fullscreen while the custom view is shown
-            DetailSkinActivityNew.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+            DetailSkinActivityNew.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 
     public final class SkinWebViewClient extends WebViewClient {
         @Override
         public final void onReceivedError(final WebView webView, final int n, final String s, final String s2) {
-            Toast.makeText(DetailSkinActivityNew.this, "please activate internet !! ", 0).show();
+            Toast.makeText(DetailSkinActivityNew.this, "please activate internet !! ", Toast.LENGTH_SHORT).show();
             webView.loadUrl("about:blank");
         }
 

@@ -5,6 +5,7 @@ import ads.FallbackAdLoader;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public class ListSkinsctivityNew
       }
     });
     skins = new ArrayList<>();
-    ConnectivityManager localConnectivityManager = (ConnectivityManager)getSystemService("connectivity");
+    ConnectivityManager localConnectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
     // getActiveNetworkInfo returns null when there is no active network, so the null check must
     // come first. On this path onCreate neither fills skins nor creates skinAdapter; the listener
@@ -156,8 +157,8 @@ public class ListSkinsctivityNew
       }
       catch (JSONException localJSONException)
       {
-        // A duration of 1 is Toast.LENGTH_LONG, and the user sees the raw exception text.
-        Toast.makeText(this, localJSONException.toString(), 1).show();
+        // The user sees the raw exception text.
+        Toast.makeText(this, localJSONException.toString(), Toast.LENGTH_LONG).show();
       }
     }
     RelativeLayout localRelativeLayout = (RelativeLayout)findViewById(R.id.layAds);
@@ -280,7 +281,7 @@ public class ListSkinsctivityNew
   public final boolean onCreateOptionsMenu(Menu paramMenu)
   {
     getMenuInflater().inflate(R.menu.menu_search, paramMenu);
-    SearchManager localSearchManager = (SearchManager)getSystemService("search");
+    SearchManager localSearchManager = (SearchManager)getSystemService(Context.SEARCH_SERVICE);
     SearchView localSearchView = (SearchView)paramMenu.findItem(R.id.search).getActionView();
     localSearchView.setSearchableInfo(localSearchManager.getSearchableInfo(getComponentName()));
     localSearchView.setQueryHint(getString(R.string.search_skins));

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -42,7 +43,6 @@ public class DetailSkinActivity extends AppCompatActivity {
     public File downloadDir;
     public File skinDir;
     public int position = 0;
-    public static final int UNSET = 0;
     public void keluar(View view) {
         finish();
     }
@@ -98,7 +98,7 @@ public class DetailSkinActivity extends AppCompatActivity {
         view.setWebChromeClient(new FullscreenChromeClient());
         final WebSettings settings = view.getSettings();
         settings.setJavaScriptEnabled(true);
-        view.setBackgroundColor(UNSET);
+        view.setBackgroundColor(Color.TRANSPARENT);
         view.getSettings().setBuiltInZoomControls(true);
         view.getSettings().setDisplayZoomControls(false);
         settings.setJavaScriptEnabled(true);
@@ -358,9 +358,11 @@ public class DetailSkinActivity extends AppCompatActivity {
             this.originalUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             this.originalOrientation = getRequestedOrientation();
             this.customViewCallback = paramCustomViewCallback;
-            ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // Immersive fullscreen: hide navigation and status bars
-            getWindow().getDecorView().setSystemUiVisibility(3846);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 
