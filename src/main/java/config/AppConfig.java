@@ -20,57 +20,46 @@ public final class AppConfig implements OpenAdDialog.LoadListener, OpenAdDialog.
     // key "adNetwork": the primary ad network
     public static String adNetwork = "", adProvider = "";
     // key "backupAdNetwork": the network loaded when the primary one fails
-    public static String backupAdNetwork = "", appId = "", adAppId = "", adUnitId = "", adsSetting = "";
+    public static String backupAdNetwork = "", appId = "", adAppId = "";
     // key "bannerId"
-    public static String bannerId = "", bannerUnitId = "", bannerAdId = "", primaryId = "", primaryAdKey = "",
-            secondaryAdId = "";
+    public static String bannerId = "", bannerUnitId = "", primaryId = "";
     // key "backupBannerId"
-    public static String backupBannerId = "", interstitialUnitId = "", interstitialAdId = "", secondaryId = "",
-            primaryAdUnit = "", secondaryPlacementId = "";
+    public static String backupBannerId = "", secondaryId = "";
     // key "nativeId"
-    public static String nativeId = "", fallbackBannerId = "", fallbackAdId = "", fallbackAppId = "",
-            fallbackBannerAdId = "", fallbackId = "", altBannerId = "", backupAdKey = "", tertiaryAdId = "";
+    public static String nativeId = "", fallbackBannerId = "";
     // key "backupNativeId"
-    public static String backupNativeId = "", fallbackNativeId = "", fallbackBackupBannerId = "",
-            fallbackInterstitialAdId = "", fallbackSecondaryId = "", fallbackUnitId = "", backupAdUnit = "",
-            tertiaryPlacementId = "";
+    public static String backupNativeId = "", fallbackNativeId = "", fallbackBackupBannerId = "", fallbackUnitId = "";
     // key "interstitialId"
     public static String interstitialId = "", primaryInterstitialId = "", interstitialAdUnitId = "",
             altInterstitialId = "";
     // key "backupInterstitialId"
     public static String backupInterstitialId = "", fallbackInterstitialId = "", appKey = "", fallbackNetwork = "";
     // key "interstitialInterval": an interstitial shows on every n-th request
-    public static int interstitialInterval, interstitialCounter, placement;
+    public static int interstitialInterval, placement;
     // key "rewardedId"
-    public static String rewardInterstitialId = "", placementId = "";
+    public static String rewardedId = "";
     // key "backupRewardedId" (also the IronSource placement name)
-    public static String rewardedId = "", backupRewardedId = "", backupPlacementId = "";
+    public static String backupRewardedId = "", backupPlacementId = "";
     // keys "admobExtra1" to "admobExtra5": further AdMob unit ids, tried in order after the first
-    public static String admobExtra1 = "", admobExtraId1 = "", admobExtraFirst = "", admobFirstOption = "",
-            admobIdOne = "", adExtraId1 = "", extraAdId1 = "", nativeId1 = "", admobHighFloorId = "",
-            admobPrimaryUnitId = "", admobBannerId = "", nativeUnitId = "";
-    public static String admobExtra2 = "", admobExtraId2 = "", admobExtraSecond = "", admobSecondOption = "",
-            admobIdTwo = "", adExtraId2 = "", extraAdId2 = "", nativeId2 = "", admobMediumFloorId = "",
-            admobSecondaryUnitId = "", admobInterstitialId = "", rewardedUnitId = "", admobAltNativeId = "";
-    public static String admobExtra3 = "", admobExtraId3 = "", admobExtraThird = "", admobThirdOption = "",
-            admobIdThree = "", adExtraId3 = "", extraAdId3 = "", nativeId3 = "", admobLowFloorId = "",
-            admobTertiaryUnitId = "", admobRewardedId = "", appOpenUnitId = "", admobRewardId = "";
-    public static String admobExtra4 = "", admobExtraId4 = "", admobExtraFourth = "", admobFourthOption = "",
-            admobIdFour = "", adExtraId4 = "", extraAdId4 = "", nativeId4 = "", admobLowestFloorId = "",
-            admobQuaternaryUnitId = "", admobNativeId = "", mediationSdkKey = "", admobAltRewardId = "";
-    public static String admobExtra5 = "", admobExtraId5 = "", admobExtraFifth = "", admobFifthOption = "",
-            admobIdFive = "", adExtraId5 = "", extraAdId5 = "", nativeId5 = "", admobDefaultId = "",
-            admobQuinaryUnitId = "", admobAppOpenId = "", extraKey = "", admobExtraId = "";
+    public static String admobExtra1 = "", admobExtraId1 = "", admobFirstOption = "", admobIdOne = "",
+            admobHighFloorId = "", admobPrimaryUnitId = "";
+    public static String admobExtra2 = "", admobExtraId2 = "", admobSecondOption = "", admobIdTwo = "",
+            admobMediumFloorId = "", admobSecondaryUnitId = "";
+    public static String admobExtra3 = "", admobExtraId3 = "", admobThirdOption = "", admobIdThree = "",
+            admobLowFloorId = "", admobTertiaryUnitId = "";
+    public static String admobExtra4 = "", admobExtraId4 = "", admobFourthOption = "", admobIdFour = "",
+            admobLowestFloorId = "", admobQuaternaryUnitId = "";
+    public static String admobExtra5 = "", admobExtraId5 = "", admobFifthOption = "", admobIdFive = "",
+            admobDefaultId = "", admobQuinaryUnitId = "";
     // key "sdkKey": the primary network's SDK key (IRON and STARTAPP)
-    public static String sdkKey = "", secondaryKey = "";
+    public static String sdkKey = "";
     // key "sdkAppId": the backup network's SDK key
-    public static String sdkAppId = "", backupAppKey = "", adKey = "";
+    public static String sdkAppId = "", backupAppKey = "";
     // key "bannerMode": "1" shows a banner, anything else a native ad
-    public static String bannerMode = "", primaryAdsEnabled = "", adFlag = "", adMode = "", adEnabled = "",
-            useMediation = "", useNewLoader = "", secondaryMode = "", usePrimaryAds = "";
+    public static String bannerMode = "", primaryAdsEnabled = "", adFlag = "", adMode = "", secondaryMode = "",
+            usePrimaryAds = "";
     // key "coinsEnabled": "1" makes downloads cost coins
-    public static String coinsEnabled = "", coinMode = "", coinsMode = "", coinRewardMode = "",
-            coinSystemEnabled = "";
+    public static String coinsEnabled = "", coinMode = "";
     // key "openAdMode": "2" shows the open-ad dialog; key "openAdId": the open ad shown first
     public static String openAdMode = "", openAdId = "";
     // keys "redirectEnabled" ("1" = open redirectUrl) and "redirectUrl"
@@ -91,41 +80,32 @@ public final class AppConfig implements OpenAdDialog.LoadListener, OpenAdDialog.
         JSONObject root = new JSONObject(json);
         JSONObject s = root.getJSONObject("settings");
         adNetwork = adProvider = s.optString("adNetwork");
-        backupAdNetwork = appId = adAppId = adUnitId = adsSetting = s.optString("backupAdNetwork");
-        bannerId = bannerUnitId = bannerAdId = primaryId = primaryAdKey = secondaryAdId = s.optString("bannerId");
-        backupBannerId = interstitialUnitId = interstitialAdId = secondaryId = primaryAdUnit = secondaryPlacementId
-                = s.optString("backupBannerId");
-        nativeId = fallbackBannerId = fallbackAdId = fallbackAppId = fallbackBannerAdId = fallbackId = altBannerId
-                = backupAdKey = tertiaryAdId = s.optString("nativeId");
-        backupNativeId = fallbackNativeId = fallbackBackupBannerId = fallbackInterstitialAdId = fallbackSecondaryId
-                = fallbackUnitId = backupAdUnit = tertiaryPlacementId = s.optString("backupNativeId");
+        backupAdNetwork = appId = adAppId = s.optString("backupAdNetwork");
+        bannerId = bannerUnitId = primaryId = s.optString("bannerId");
+        backupBannerId = secondaryId = s.optString("backupBannerId");
+        nativeId = fallbackBannerId = s.optString("nativeId");
+        backupNativeId = fallbackNativeId = fallbackBackupBannerId = fallbackUnitId = s.optString("backupNativeId");
         interstitialId = primaryInterstitialId = interstitialAdUnitId = altInterstitialId
                 = s.optString("interstitialId");
         backupInterstitialId = fallbackInterstitialId = appKey = fallbackNetwork
                 = s.optString("backupInterstitialId");
-        interstitialInterval = interstitialCounter = placement = toInt(s.optString("interstitialInterval"));
-        rewardInterstitialId = placementId = s.optString("rewardedId");
-        rewardedId = backupRewardedId = backupPlacementId = s.optString("backupRewardedId");
-        admobExtra1 = admobExtraId1 = admobExtraFirst = admobFirstOption = admobIdOne = adExtraId1 = extraAdId1
-                = nativeId1 = admobHighFloorId = admobPrimaryUnitId = admobBannerId = nativeUnitId
+        interstitialInterval = placement = toInt(s.optString("interstitialInterval"));
+        rewardedId = s.optString("rewardedId");
+        backupRewardedId = backupPlacementId = s.optString("backupRewardedId");
+        admobExtra1 = admobExtraId1 = admobFirstOption = admobIdOne = admobHighFloorId = admobPrimaryUnitId
                 = s.optString("admobExtra1");
-        admobExtra2 = admobExtraId2 = admobExtraSecond = admobSecondOption = admobIdTwo = adExtraId2 = extraAdId2
-                = nativeId2 = admobMediumFloorId = admobSecondaryUnitId = admobInterstitialId = rewardedUnitId
-                = admobAltNativeId = s.optString("admobExtra2");
-        admobExtra3 = admobExtraId3 = admobExtraThird = admobThirdOption = admobIdThree = adExtraId3 = extraAdId3
-                = nativeId3 = admobLowFloorId = admobTertiaryUnitId = admobRewardedId = appOpenUnitId
-                = admobRewardId = s.optString("admobExtra3");
-        admobExtra4 = admobExtraId4 = admobExtraFourth = admobFourthOption = admobIdFour = adExtraId4 = extraAdId4
-                = nativeId4 = admobLowestFloorId = admobQuaternaryUnitId = admobNativeId = mediationSdkKey
-                = admobAltRewardId = s.optString("admobExtra4");
-        admobExtra5 = admobExtraId5 = admobExtraFifth = admobFifthOption = admobIdFive = adExtraId5 = extraAdId5
-                = nativeId5 = admobDefaultId = admobQuinaryUnitId = admobAppOpenId = extraKey = admobExtraId
+        admobExtra2 = admobExtraId2 = admobSecondOption = admobIdTwo = admobMediumFloorId = admobSecondaryUnitId
+                = s.optString("admobExtra2");
+        admobExtra3 = admobExtraId3 = admobThirdOption = admobIdThree = admobLowFloorId = admobTertiaryUnitId
+                = s.optString("admobExtra3");
+        admobExtra4 = admobExtraId4 = admobFourthOption = admobIdFour = admobLowestFloorId = admobQuaternaryUnitId
+                = s.optString("admobExtra4");
+        admobExtra5 = admobExtraId5 = admobFifthOption = admobIdFive = admobDefaultId = admobQuinaryUnitId
                 = s.optString("admobExtra5");
-        sdkKey = secondaryKey = s.optString("sdkKey");
-        sdkAppId = backupAppKey = adKey = s.optString("sdkAppId");
-        bannerMode = primaryAdsEnabled = adFlag = adMode = adEnabled = useMediation = useNewLoader = secondaryMode
-                = usePrimaryAds = s.optString("bannerMode");
-        coinsEnabled = coinMode = coinsMode = coinRewardMode = coinSystemEnabled = s.optString("coinsEnabled");
+        sdkKey = s.optString("sdkKey");
+        sdkAppId = backupAppKey = s.optString("sdkAppId");
+        bannerMode = primaryAdsEnabled = adFlag = adMode = secondaryMode = usePrimaryAds = s.optString("bannerMode");
+        coinsEnabled = coinMode = s.optString("coinsEnabled");
         openAdMode = s.optString("openAdMode");
         openAdId = s.optString("openAdId");
         redirectEnabled = s.optString("redirectEnabled");

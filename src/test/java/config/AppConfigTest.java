@@ -51,26 +51,20 @@ public class AppConfigTest {
             }
         }
         String[][] concepts = {
-                {"backupAdNetwork", "appId", "adAppId", "adUnitId", "adsSetting"},
+                {"backupAdNetwork", "appId", "adAppId"},
                 {"adNetwork", "adProvider"},
-                {"bannerId", "bannerUnitId", "bannerAdId", "primaryId", "primaryAdKey", "secondaryAdId"},
-                {"backupBannerId", "interstitialUnitId", "interstitialAdId", "secondaryId", "primaryAdUnit", "secondaryPlacementId"},
-                {"nativeId", "fallbackBannerId", "fallbackAdId", "fallbackAppId", "fallbackBannerAdId", "fallbackId",
-                        "altBannerId", "backupAdKey", "tertiaryAdId"},
-                {"backupNativeId", "fallbackNativeId", "fallbackBackupBannerId", "fallbackInterstitialAdId",
-                        "fallbackSecondaryId", "fallbackUnitId", "backupAdUnit", "tertiaryPlacementId"},
+                {"bannerId", "bannerUnitId", "primaryId"},
+                {"backupBannerId", "secondaryId"},
+                {"nativeId", "fallbackBannerId"},
+                {"backupNativeId", "fallbackNativeId", "fallbackBackupBannerId", "fallbackUnitId"},
                 {"interstitialId", "primaryInterstitialId", "interstitialAdUnitId", "altInterstitialId"},
                 {"backupInterstitialId", "fallbackInterstitialId", "appKey", "fallbackNetwork"},
-                {"rewardedId", "rewardInterstitialId", "placementId"},
-                {"backupRewardedId", "rewardedId", "backupPlacementId"},
-                {"admobExtra4", "admobExtraId4", "admobExtraFourth", "admobFourthOption", "admobIdFour", "adExtraId4",
-                        "extraAdId4", "nativeId4", "admobLowestFloorId", "admobQuaternaryUnitId", "admobNativeId",
-                        "mediationSdkKey", "admobAltRewardId"},
-                {"sdkKey", "secondaryKey"},
-                {"sdkAppId", "backupAppKey", "adKey"},
-                {"bannerMode", "primaryAdsEnabled", "adFlag", "adMode", "adEnabled", "useMediation", "useNewLoader",
-                        "secondaryMode", "usePrimaryAds"},
-                {"coinsEnabled", "coinMode", "coinsMode", "coinRewardMode", "coinSystemEnabled"},
+                {"backupRewardedId", "backupPlacementId"},
+                {"admobExtra4", "admobExtraId4", "admobFourthOption", "admobIdFour", "admobLowestFloorId",
+                        "admobQuaternaryUnitId"},
+                {"sdkAppId", "backupAppKey"},
+                {"bannerMode", "primaryAdsEnabled", "adFlag", "adMode", "secondaryMode", "usePrimaryAds"},
+                {"coinsEnabled", "coinMode"},
         };
         for (String[] concept : concepts) {
             for (int i = 1; i < concept.length; i++) {
@@ -78,7 +72,6 @@ public class AppConfigTest {
             }
         }
         assertEquals(4, AppConfig.interstitialInterval);
-        assertEquals(4, AppConfig.interstitialCounter);
         assertEquals(4, AppConfig.placement);
         assertEquals("T", AdStore.items.get(0).title);
         assertEquals("C", AdStore.items.get(0).clickUrl);
@@ -88,7 +81,7 @@ public class AppConfigTest {
     public void missingKeysGiveEmptyStringsAndZero() throws JSONException {
         AppConfig.parse("{\"settings\":{\"interstitialInterval\":\"often\"}}");
         assertEquals("", AppConfig.appId);
-        assertEquals("", AppConfig.admobExtraId);
+        assertEquals("", AppConfig.admobExtra5);
         assertEquals(0, AppConfig.placement);
         assertTrue(AdStore.items.isEmpty());
     }

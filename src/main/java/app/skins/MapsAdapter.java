@@ -74,25 +74,25 @@ public final class MapsAdapter extends RecyclerView.Adapter {
                             // The casts need context to be an Activity. The constructor only
                             // accepts a FragmentActivity, so this holds.
                             AdInterstitialLoader.showGoogleAds((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         case "ALIEN-M":
                             AdInterstitialLoader.showAlienM((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         case "ALIEN-V":
                             AdInterstitialLoader.showAlienV((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         case "IRON":
                             AdInterstitialLoader.showIron((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         // AdMob also gets the four floor IDs, from high to lowest, plus a default
                         // ID.
                         case "ADMOB":
                             AdInterstitialLoader.showAdmob((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval,
                                     AppConfig.admobHighFloorId, AppConfig.admobMediumFloorId, AppConfig.admobLowFloorId,
                                     AppConfig.admobLowestFloorId, AppConfig.admobDefaultId);
                             return;
@@ -108,20 +108,20 @@ public final class MapsAdapter extends RecyclerView.Adapter {
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
                             AdInterstitialLoader.showApplovinD((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
                             AdInterstitialLoader.showApplovinM((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         case "FACEBOOK":
                             AdInterstitialLoader.showFacebook((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         case "STARTAPP":
                             AdInterstitialLoader.showStartApp((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         // Any other network name requests no interstitial.
                         default:

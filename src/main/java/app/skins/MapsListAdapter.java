@@ -79,25 +79,25 @@ public final class MapsListAdapter extends RecyclerView.Adapter {
                             // The casts need context to be an Activity, although the constructor
                             // accepts any Context.
                             AdInterstitialLoader.showGoogleAds((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         case "ALIEN-M":
                             AdInterstitialLoader.showAlienM((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         case "ALIEN-V":
                             AdInterstitialLoader.showAlienV((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         case "IRON":
                             AdInterstitialLoader.showIron((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         // AdMob also gets the four floor IDs, from high to lowest, plus a default
                         // ID.
                         case "ADMOB":
                             AdInterstitialLoader.showAdmob((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter,
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval,
                                     AppConfig.admobHighFloorId, AppConfig.admobMediumFloorId, AppConfig.admobLowFloorId,
                                     AppConfig.admobLowestFloorId, AppConfig.admobDefaultId);
                             return;
@@ -113,20 +113,20 @@ public final class MapsListAdapter extends RecyclerView.Adapter {
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
                             AdInterstitialLoader.showApplovinD((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
                             AdInterstitialLoader.showApplovinM((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         case "FACEBOOK":
                             AdInterstitialLoader.showFacebook((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         case "STARTAPP":
                             AdInterstitialLoader.showStartApp((Activity) context, AppConfig.backupAdNetwork,
-                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialCounter);
+                                    AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.interstitialInterval);
                             return;
                         // Any other network name requests no interstitial.
                         default:

@@ -94,9 +94,9 @@ public final class MapListAdapter extends RecyclerView.Adapter {
                         case "ADMOB":
                             AdInterstitialLoader.showAdmob((Activity) context, AppConfig.appId,
                                     AppConfig.interstitialAdUnitId, AppConfig.appKey,
-                                    AppConfig.placement, AppConfig.admobBannerId,
-                                    AppConfig.admobInterstitialId, AppConfig.admobRewardedId,
-                                    AppConfig.admobNativeId, AppConfig.admobAppOpenId);
+                                    AppConfig.interstitialInterval, AppConfig.admobExtra1,
+                                    AppConfig.admobExtra2, AppConfig.admobExtra3,
+                                    AppConfig.admobExtra4, AppConfig.admobExtra5);
                             break;
                         // The cast still runs, so a non-Activity context fails here although
                         // nothing is shown.

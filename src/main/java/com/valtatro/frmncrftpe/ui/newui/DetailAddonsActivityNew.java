@@ -145,21 +145,21 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                 AdLoader2.loadGoogleAds(DetailAddonsActivityNew.this, adContainer,
                         AppConfig.adAppId,
                         AppConfig.bannerUnitId,
-                        AppConfig.interstitialUnitId);
+                        AppConfig.backupBannerId);
                 break;
 
             case "ALIEN-M":
-                // useMediation must be non-null. Any value other than "1" takes the
+                // bannerMode must be non-null. Any value other than "1" takes the
                 // FallbackAdLoader path, which passes the fallback ids in place of the banner and
                 // interstitial ids.
-                if (AppConfig.useMediation.equals("1"))
+                if (AppConfig.bannerMode.equals("1"))
                     AdLoader2.loadAlienM(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
-                            AppConfig.interstitialUnitId);
+                            AppConfig.backupBannerId);
                 else
                     FallbackAdLoader.loadAlienM(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
-                            AppConfig.fallbackAdId,
+                            AppConfig.nativeId,
                             AppConfig.fallbackUnitId);
                 break;
 
@@ -167,79 +167,79 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                 AdLoader2.loadAlienV(DetailAddonsActivityNew.this, adContainer,
                         AppConfig.adAppId,
                         AppConfig.bannerUnitId,
-                        AppConfig.interstitialUnitId);
+                        AppConfig.backupBannerId);
                 break;
 
             case "IRON":
                 AdLoader2.loadIron(DetailAddonsActivityNew.this, adContainer,
                         AppConfig.adAppId,
                         AppConfig.bannerUnitId,
-                        AppConfig.interstitialUnitId);
+                        AppConfig.backupBannerId);
                 break;
 
             // ADMOB is the only provider that also passes native, rewarded, app-open, SDK and
             // extra keys, on both paths.
             case "ADMOB":
-                if (AppConfig.useMediation.equals("1"))
+                if (AppConfig.bannerMode.equals("1"))
                     AdLoader2.loadAdmob(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.bannerUnitId,
-                            AppConfig.interstitialUnitId,
-                            AppConfig.nativeUnitId,
-                            AppConfig.rewardedUnitId,
-                            AppConfig.appOpenUnitId,
-                            AppConfig.mediationSdkKey,
-                            AppConfig.extraKey);
+                            AppConfig.backupBannerId,
+                            AppConfig.admobExtra1,
+                            AppConfig.admobExtra2,
+                            AppConfig.admobExtra3,
+                            AppConfig.admobExtra4,
+                            AppConfig.admobExtra5);
                 else
                     FallbackAdLoader.loadAdmob(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
-                            AppConfig.fallbackAdId,
+                            AppConfig.nativeId,
                             AppConfig.fallbackUnitId,
-                            AppConfig.nativeUnitId,
-                            AppConfig.rewardedUnitId,
-                            AppConfig.appOpenUnitId,
-                            AppConfig.mediationSdkKey,
-                            AppConfig.extraKey);
+                            AppConfig.admobExtra1,
+                            AppConfig.admobExtra2,
+                            AppConfig.admobExtra3,
+                            AppConfig.admobExtra4,
+                            AppConfig.admobExtra5);
                 break;
 
             case "APPLOVIN-D":
                 AdLoader2.loadApplovinD(DetailAddonsActivityNew.this, adContainer,
                         AppConfig.adAppId,
                         AppConfig.bannerUnitId,
-                        AppConfig.interstitialUnitId);
+                        AppConfig.backupBannerId);
                 break;
 
             case "APPLOVIN-M":
-                if (AppConfig.useMediation.equals("1"))
+                if (AppConfig.bannerMode.equals("1"))
                     AdLoader2.loadApplovinM(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.bannerUnitId,
-                            AppConfig.interstitialUnitId);
+                            AppConfig.backupBannerId);
                 else
                     FallbackAdLoader.loadApplovinM(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
-                            AppConfig.fallbackAdId,
+                            AppConfig.nativeId,
                             AppConfig.fallbackUnitId);
                 break;
 
             case "FACEBOOK":
-                if (AppConfig.useMediation.equals("1"))
+                if (AppConfig.bannerMode.equals("1"))
                     AdLoader2.loadFacebook(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
                             AppConfig.bannerUnitId,
-                            AppConfig.interstitialUnitId);
+                            AppConfig.backupBannerId);
                 else
                     FallbackAdLoader.loadFacebook(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
-                            AppConfig.fallbackAdId,
+                            AppConfig.nativeId,
                             AppConfig.fallbackUnitId);
                 break;
 
             case "STARTAPP": // Start App Config
-                if (AppConfig.useMediation.equals("1"))
+                if (AppConfig.bannerMode.equals("1"))
                     AdLoader2.loadStartApp(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
-                            AppConfig.interstitialUnitId);
+                            AppConfig.backupBannerId);
                 else
                     FallbackAdLoader.loadStartApp(DetailAddonsActivityNew.this, adContainer,
                             AppConfig.adAppId,
@@ -250,9 +250,9 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
         ((Button) findViewById(R.id.tb_download)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Downloads are free unless coinSystemEnabled is exactly "1". With coins on, 150
+                // Downloads are free unless coinsEnabled is exactly "1". With coins on, 150
                 // is the minimum balance, and this handler only checks it without changing it.
-                if (AppConfig.coinSystemEnabled.equals("1")) {
+                if (AppConfig.coinsEnabled.equals("1")) {
                     if (AppConfig.coins >= 150) {
                         downloadZip(DetailAddonsActivityNew.this,
                                 AppState.downloadUrl,
@@ -290,7 +290,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity {
                 // Install uses the same coin gate as download. On API 30 and above it never
                 // downloads and only shows the failed-install dialog, since the game's pack
                 // folders are not used there.
-                if (AppConfig.coinSystemEnabled.equals("1")) {
+                if (AppConfig.coinsEnabled.equals("1")) {
                     if (AppConfig.coins >= 150) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             DialogBuilder dialogBuilder = new DialogBuilder(DetailAddonsActivityNew.this);

@@ -126,55 +126,55 @@ public class DetailMapsActivityNew extends AppCompatActivity {
             case "ADMOB":
                 if(AppConfig.adMode.equals("1")) {
                     AdLoader2.loadAdmob(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId,
-                            AppConfig.admobExtra1, AppConfig.admobAltNativeId, AppConfig.admobRewardId, AppConfig.admobAltRewardId,
-                            AppConfig.admobExtraId);
+                            AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4,
+                            AppConfig.admobExtra5);
                     // This break sits inside the if, so the fallback call below runs only when
                     // adMode is not "1".
                     break;
                 }
-                FallbackAdLoader.loadAdmob(this, layAds, AppConfig.adAppId, AppConfig.fallbackId, AppConfig.fallbackSecondaryId,
-                        AppConfig.admobExtra1, AppConfig.admobAltNativeId, AppConfig.admobRewardId, AppConfig.admobAltRewardId,
-                        AppConfig.admobExtraId);
+                FallbackAdLoader.loadAdmob(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId,
+                        AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4,
+                        AppConfig.admobExtra5);
                 break;
             case "STARTAPP":
                 if(AppConfig.adMode.equals("1")) {
                     AdLoader2.loadStartApp(this, layAds, AppConfig.adAppId, AppConfig.secondaryId);
                     break;
                 }
-                FallbackAdLoader.loadStartApp(this, layAds, AppConfig.adAppId, AppConfig.fallbackSecondaryId);
+                FallbackAdLoader.loadStartApp(this, layAds, AppConfig.backupAdNetwork, AppConfig.backupNativeId);
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
+                AdLoader2.loadApplovinD(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if(AppConfig.adMode.equals("1")) {
-                    AdLoader2.loadApplovinM(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
+                    AdLoader2.loadApplovinM(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                     break;
                 }
-                FallbackAdLoader.loadApplovinM(this, layAds, AppConfig.adAppId, AppConfig.fallbackId, AppConfig.fallbackSecondaryId);
+                FallbackAdLoader.loadApplovinM(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 break;
             case "ALIEN-M":
                 if(AppConfig.adMode.equals("1")) {
-                    AdLoader2.loadAlienM(this, layAds, AppConfig.adAppId, AppConfig.secondaryId);
+                    AdLoader2.loadAlienM(this, layAds, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                     break;
                 }
-                FallbackAdLoader.loadAlienM(this, layAds, AppConfig.adAppId, AppConfig.fallbackId, AppConfig.fallbackSecondaryId);
+                FallbackAdLoader.loadAlienM(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
+                AdLoader2.loadAlienV(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "FACEBOOK":
                 if(AppConfig.adMode.equals("1")) {
                     AdLoader2.loadFacebook(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
                     break;
                 }
-                FallbackAdLoader.loadFacebook(this, layAds, AppConfig.adAppId, AppConfig.fallbackId, AppConfig.fallbackSecondaryId);
+                FallbackAdLoader.loadFacebook(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 break;
             case "IRON":
                 AdLoader2.loadIron(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(this, layAds, AppConfig.adAppId, AppConfig.primaryId, AppConfig.secondaryId);
+                AdLoader2.loadGoogleAds(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
         }
 
@@ -182,7 +182,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         tbDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.coinRewardMode.equals("1")) {
+                if (AppConfig.coinsEnabled.equals("1")) {
                     // In coin mode a download needs at least 200 coins, the amount DownloadMapTask
                     // deducts on success.
                     if (AppConfig.coins >= 200) {
@@ -222,7 +222,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         tbInstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.coinRewardMode.equals("1")) {
+                if (AppConfig.coinsEnabled.equals("1")) {
                     if (AppConfig.coins >= 200) {
                         // On API level R and later, installation is not attempted and only the
                         // failure dialog is shown.
@@ -502,7 +502,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 return;
             }
             showInstallSuccessDialog(DetailMapsActivityNew.this);
-            // 200 coins are deducted on every successful install, whatever coinRewardMode is. The
+            // 200 coins are deducted on every successful install, whatever coinsEnabled is. The
             // balance is stored under key "id" in the "Settings" preferences.
             AppConfig.coins = AppConfig.coins - 200;
             SharedPreferences mPrefs = getSharedPreferences("Settings", MODE_PRIVATE);

@@ -223,50 +223,50 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         // load ads from the configured network, using the fallback loader unless the new one is enabled
         switch (adNetwork) {
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(this, layAds, AppConfig.appId, AppConfig.bannerAdId, AppConfig.interstitialAdId);
+                AdLoader2.loadGoogleAds(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "ALIEN-M":
-                if (AppConfig.useNewLoader.equals("1")) {
-                    AdLoader2.loadAlienM(this, layAds, AppConfig.appId, AppConfig.interstitialAdId);
+                if (AppConfig.bannerMode.equals("1")) {
+                    AdLoader2.loadAlienM(this, layAds, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienM(this, layAds, AppConfig.appId, AppConfig.fallbackBannerAdId, AppConfig.fallbackInterstitialAdId);
+                    FallbackAdLoader.loadAlienM(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(this, layAds, AppConfig.appId, AppConfig.bannerAdId, AppConfig.interstitialAdId);
+                AdLoader2.loadAlienV(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "IRON":
-                AdLoader2.loadIron(this, layAds, AppConfig.appId, AppConfig.bannerAdId, AppConfig.interstitialAdId);
+                AdLoader2.loadIron(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "ADMOB":
-                if (AppConfig.useNewLoader.equals("1")) {
-                    AdLoader2.loadAdmob(this, layAds, AppConfig.appId, AppConfig.bannerAdId, AppConfig.interstitialAdId, AppConfig.extraAdId1, AppConfig.extraAdId2, AppConfig.extraAdId3, AppConfig.extraAdId4, AppConfig.extraAdId5);
+                if (AppConfig.bannerMode.equals("1")) {
+                    AdLoader2.loadAdmob(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
                 } else {
-                    FallbackAdLoader.loadAdmob(this, layAds, AppConfig.appId, AppConfig.fallbackBannerAdId, AppConfig.fallbackInterstitialAdId, AppConfig.extraAdId1, AppConfig.extraAdId2, AppConfig.extraAdId3, AppConfig.extraAdId4, AppConfig.extraAdId5);
+                    FallbackAdLoader.loadAdmob(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(this, layAds, AppConfig.appId, AppConfig.bannerAdId, AppConfig.interstitialAdId);
+                AdLoader2.loadApplovinD(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
-                if (AppConfig.useNewLoader.equals("1")) {
-                    AdLoader2.loadApplovinM(this, layAds, AppConfig.appId, AppConfig.bannerAdId, AppConfig.interstitialAdId);
+                if (AppConfig.bannerMode.equals("1")) {
+                    AdLoader2.loadApplovinM(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinM(this, layAds, AppConfig.appId, AppConfig.fallbackBannerAdId, AppConfig.fallbackInterstitialAdId);
+                    FallbackAdLoader.loadApplovinM(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "FACEBOOK":
-                if (AppConfig.useNewLoader.equals("1")) {
-                    AdLoader2.loadFacebook(this, layAds, AppConfig.appId, AppConfig.bannerAdId, AppConfig.interstitialAdId);
+                if (AppConfig.bannerMode.equals("1")) {
+                    AdLoader2.loadFacebook(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebook(this, layAds, AppConfig.appId, AppConfig.fallbackBannerAdId, AppConfig.fallbackInterstitialAdId);
+                    FallbackAdLoader.loadFacebook(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "STARTAPP":
-                if (AppConfig.useNewLoader.equals("1")) {
-                    AdLoader2.loadStartApp(this, layAds, AppConfig.appId, AppConfig.interstitialAdId);
+                if (AppConfig.bannerMode.equals("1")) {
+                    AdLoader2.loadStartApp(this, layAds, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartApp(this, layAds, AppConfig.appId, AppConfig.fallbackInterstitialAdId);
+                    FallbackAdLoader.loadStartApp(this, layAds, AppConfig.backupAdNetwork, AppConfig.backupNativeId);
                 }
                 break;
         }

@@ -183,53 +183,53 @@ public class ListAddonsActivityNew extends AppCompatActivity {
         switch (AppConfig.adProvider) {
             case "ADMOB":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadAdmob(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.nativeId1, AppConfig.nativeId2,
-                            AppConfig.nativeId3, AppConfig.nativeId4, AppConfig.nativeId5);
+                    AdLoader2.loadAdmob(ListAddonsActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.admobExtra1, AppConfig.admobExtra2,
+                            AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
                 } else {
-                    FallbackAdLoader.loadAdmob(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId, AppConfig.nativeId1, AppConfig.nativeId2
-                            ,AppConfig.nativeId3 , AppConfig.nativeId4, AppConfig.nativeId5);
+                    FallbackAdLoader.loadAdmob(ListAddonsActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId, AppConfig.admobExtra1, AppConfig.admobExtra2
+                            ,AppConfig.admobExtra3 , AppConfig.admobExtra4, AppConfig.admobExtra5);
                 }
                 break;
             case "FACEBOOK":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadFacebook(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                    AdLoader2.loadFacebook(ListAddonsActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebook(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId);
+                    FallbackAdLoader.loadFacebook(ListAddonsActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(ListAddonsActivityNew.this, layAds, AppConfig.appId,AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadGoogleAds(ListAddonsActivityNew.this, layAds, AppConfig.backupAdNetwork,AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "IRON":
-                AdLoader2.loadIron(ListAddonsActivityNew.this,layAds,AppConfig.appId,AppConfig.bannerId,AppConfig.backupBannerId);
+                AdLoader2.loadIron(ListAddonsActivityNew.this,layAds,AppConfig.backupAdNetwork,AppConfig.bannerId,AppConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadApplovinM(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                    AdLoader2.loadApplovinM(ListAddonsActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinM(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId);
+                    FallbackAdLoader.loadApplovinM(ListAddonsActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadApplovinD(ListAddonsActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "STARTAPP":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadStartApp(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.backupBannerId);
+                    AdLoader2.loadStartApp(ListAddonsActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartApp(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.backupNativeId);
+                    FallbackAdLoader.loadStartApp(ListAddonsActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-M":
-                // The primary call passes no banner ID, while the fallback passes altBannerId.
+                // The primary call passes no banner ID, while the fallback passes nativeId.
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadAlienM(ListAddonsActivityNew.this, layAds,  AppConfig.appId, AppConfig.backupBannerId);
+                    AdLoader2.loadAlienM(ListAddonsActivityNew.this, layAds,  AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienM(ListAddonsActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId);
+                    FallbackAdLoader.loadAlienM(ListAddonsActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(ListAddonsActivityNew.this, layAds,  AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadAlienV(ListAddonsActivityNew.this, layAds,  AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
         }
 

@@ -174,52 +174,52 @@ public class ListMapActivityNew extends AppCompatActivity {
         switch (AppConfig.adProvider) {
             case "ADMOB":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadAdmob(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.nativeId1, AppConfig.nativeId2,
-                            AppConfig.nativeId3, AppConfig.nativeId4, AppConfig.nativeId5);
+                    AdLoader2.loadAdmob(ListMapActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.admobExtra1, AppConfig.admobExtra2,
+                            AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
                 } else {
-                    FallbackAdLoader.loadAdmob(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId, AppConfig.nativeId1, AppConfig.nativeId2
-                            ,AppConfig.nativeId3 , AppConfig.nativeId4, AppConfig.nativeId5);
+                    FallbackAdLoader.loadAdmob(ListMapActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId, AppConfig.admobExtra1, AppConfig.admobExtra2
+                            ,AppConfig.admobExtra3 , AppConfig.admobExtra4, AppConfig.admobExtra5);
                 }
                 break;
             case "FACEBOOK":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadFacebook(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                    AdLoader2.loadFacebook(ListMapActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebook(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId);
+                    FallbackAdLoader.loadFacebook(ListMapActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(ListMapActivityNew.this, layAds, AppConfig.appId,AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadGoogleAds(ListMapActivityNew.this, layAds, AppConfig.backupAdNetwork,AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "IRON":
-                AdLoader2.loadIron(ListMapActivityNew.this,layAds,AppConfig.appId,AppConfig.bannerId,AppConfig.backupBannerId);
+                AdLoader2.loadIron(ListMapActivityNew.this,layAds,AppConfig.backupAdNetwork,AppConfig.bannerId,AppConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadApplovinM(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                    AdLoader2.loadApplovinM(ListMapActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinM(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId);
+                    FallbackAdLoader.loadApplovinM(ListMapActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadApplovinD(ListMapActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "STARTAPP":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadStartApp(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.backupBannerId);
+                    AdLoader2.loadStartApp(ListMapActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartApp(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.backupNativeId);
+                    FallbackAdLoader.loadStartApp(ListMapActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-M":
                 if (AppConfig.adFlag.equals("1")) {
-                    AdLoader2.loadAlienM(ListMapActivityNew.this, layAds,  AppConfig.appId, AppConfig.backupBannerId);
+                    AdLoader2.loadAlienM(ListMapActivityNew.this, layAds,  AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienM(ListMapActivityNew.this, layAds, AppConfig.appId, AppConfig.altBannerId, AppConfig.backupNativeId);
+                    FallbackAdLoader.loadAlienM(ListMapActivityNew.this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(ListMapActivityNew.this, layAds,  AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadAlienV(ListMapActivityNew.this, layAds,  AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
         }
 

@@ -73,7 +73,7 @@ public class MainActivityNew
     // AppConfig.adNetwork.
     AdSdkInitializer.initialize(this, AppConfig.adNetwork);
     String str1 = AppConfig.adNetwork;
-    // Network-level setup. IRON and STARTAPP also receive appKey, while the rest get only
+    // Network-level setup. IRON and STARTAPP also receive sdkKey, while the rest get only
     // backupAppKey. The -NB variants reuse the APPLOVIN-D and APPLOVIN-M setup. An unknown name
     // sets up nothing here and loads no ads below.
     switch (str1)
@@ -88,7 +88,7 @@ public class MainActivityNew
       AdNetworkLoader.loadAlienV(this, AppConfig.backupAdNetwork, AppConfig.backupAppKey);
       break;
     case "IRON": 
-      AdNetworkLoader.loadIron(this, AppConfig.backupAdNetwork, AppConfig.sdkKey, AppConfig.backupAppKey);
+      AdNetworkLoader.loadIron(this, AppConfig.backupAdNetwork, AppConfig.sdkKey, AppConfig.sdkAppId);
       break;
     case "ADMOB": 
       AdNetworkLoader.loadAdmob(this, AppConfig.backupAdNetwork, AppConfig.backupAppKey);
@@ -109,7 +109,7 @@ public class MainActivityNew
       AdNetworkLoader.loadFacebook(this, AppConfig.backupAdNetwork, AppConfig.backupAppKey);
       break;
     case "STARTAPP": 
-      AdNetworkLoader.loadStartApp(this, AppConfig.backupAdNetwork, AppConfig.sdkKey, AppConfig.backupAppKey);
+      AdNetworkLoader.loadStartApp(this, AppConfig.backupAdNetwork, AppConfig.sdkKey, AppConfig.sdkAppId);
       break;
     default: 
       break;
@@ -123,7 +123,7 @@ public class MainActivityNew
     case "GOOGLE-ADS": 
       AdLoader2.loadGoogleAds(this, localRelativeLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
       AdInterstitialLoader.loadGoogleAds(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
-      AdPlacementLoader.loadGoogleAds(this, AppConfig.backupAdNetwork, AppConfig.placementId, AppConfig.backupPlacementId);
+      AdPlacementLoader.loadGoogleAds(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
       break;
     case "ALIEN-M": 
       // A bannerMode of "1" selects AdLoader2 with bannerId/backupBannerId; any other value
@@ -135,12 +135,12 @@ public class MainActivityNew
         FallbackAdLoader.loadAlienM(this, localRelativeLayout, AppConfig.backupAdNetwork, AppConfig.fallbackBannerId, AppConfig.fallbackBackupBannerId);
       }
       AdInterstitialLoader.loadAlienM(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
-      AdPlacementLoader.loadAlienM(this, AppConfig.backupAdNetwork, AppConfig.placementId, AppConfig.backupPlacementId);
+      AdPlacementLoader.loadAlienM(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
       break;
     case "ALIEN-V": 
       AdLoader2.loadAlienV(this, localRelativeLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
       AdInterstitialLoader.loadAlienV(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
-      AdPlacementLoader.loadAlienV(this, AppConfig.backupAdNetwork, AppConfig.placementId, AppConfig.backupPlacementId);
+      AdPlacementLoader.loadAlienV(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
       break;
     case "IRON": 
       AdLoader2.loadIron(this, localRelativeLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
@@ -155,12 +155,12 @@ public class MainActivityNew
         FallbackAdLoader.loadAdmob(this, localRelativeLayout, AppConfig.backupAdNetwork, AppConfig.fallbackBannerId, AppConfig.fallbackBackupBannerId, AppConfig.admobFirstOption, AppConfig.admobSecondOption, AppConfig.admobThirdOption, AppConfig.admobFourthOption, AppConfig.admobFifthOption);
       }
       AdInterstitialLoader.loadAdmob(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId, AppConfig.admobFirstOption, AppConfig.admobSecondOption, AppConfig.admobThirdOption, AppConfig.admobFourthOption, AppConfig.admobFifthOption);
-      AdPlacementLoader.loadAdmob(this, AppConfig.backupAdNetwork, AppConfig.placementId, AppConfig.backupPlacementId);
+      AdPlacementLoader.loadAdmob(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
       break;
     case "APPLOVIN-D": 
       AdLoader2.loadApplovinD(this, localRelativeLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
       AdInterstitialLoader.loadApplovinD(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
-      AdPlacementLoader.loadApplovinD(this, AppConfig.backupAdNetwork, AppConfig.placementId, AppConfig.backupPlacementId);
+      AdPlacementLoader.loadApplovinD(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
       break;
     case "APPLOVIN-M": 
       if (AppConfig.bannerMode.equals("1")) {
@@ -169,15 +169,15 @@ public class MainActivityNew
         FallbackAdLoader.loadApplovinM(this, localRelativeLayout, AppConfig.backupAdNetwork, AppConfig.fallbackBannerId, AppConfig.fallbackBackupBannerId);
       }
       AdInterstitialLoader.loadApplovinM(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
-      AdPlacementLoader.loadApplovinM(this, AppConfig.backupAdNetwork, AppConfig.placementId, AppConfig.backupPlacementId);
+      AdPlacementLoader.loadApplovinM(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
       break;
     case "APPLOVIN-D-NB": 
       AdInterstitialLoader.loadApplovinD(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
-      AdPlacementLoader.loadApplovinD(this, AppConfig.backupAdNetwork, AppConfig.placementId, AppConfig.backupPlacementId);
+      AdPlacementLoader.loadApplovinD(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
       break;
     case "APPLOVIN-M-NB": 
       AdInterstitialLoader.loadApplovinM(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
-      AdPlacementLoader.loadApplovinM(this, AppConfig.backupAdNetwork, AppConfig.placementId, AppConfig.backupPlacementId);
+      AdPlacementLoader.loadApplovinM(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
       break;
     case "FACEBOOK": 
       if (AppConfig.bannerMode.equals("1")) {
@@ -186,7 +186,7 @@ public class MainActivityNew
         FallbackAdLoader.loadFacebook(this, localRelativeLayout, AppConfig.backupAdNetwork, AppConfig.fallbackBannerId, AppConfig.fallbackBackupBannerId);
       }
       AdInterstitialLoader.loadFacebook(this, AppConfig.backupAdNetwork, AppConfig.interstitialId, AppConfig.backupInterstitialId);
-      AdPlacementLoader.loadApplovinM(this, AppConfig.backupAdNetwork, AppConfig.placementId, AppConfig.backupPlacementId);
+      AdPlacementLoader.loadApplovinM(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
       break;
     case "STARTAPP": 
       if (AppConfig.bannerMode.equals("1")) {

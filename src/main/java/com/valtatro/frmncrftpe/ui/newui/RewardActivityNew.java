@@ -31,13 +31,13 @@ public class RewardActivityNew extends AppCompatActivity {
         switch (config.AppConfig.adNetwork) {
             case "GOOGLE-ADS":
                 ads.AdPlacementLoader.showGoogleRewarded(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardInterstitialId,
+                        config.AppConfig.rewardedId,
                         config.AppConfig.backupRewardedId);
                 grantCoinReward();
                 break;
             case "ALIEN-M":
                 ads.AdPlacementLoader.showAlienRewarded(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardInterstitialId,
+                        config.AppConfig.rewardedId,
                         config.AppConfig.backupRewardedId);
                 grantCoinReward();
                 break;
@@ -58,7 +58,7 @@ public class RewardActivityNew extends AppCompatActivity {
                 break;
             case "ADMOB":
                 ads.AdPlacementLoader.showAdmobRewarded(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardInterstitialId,
+                        config.AppConfig.rewardedId,
                         config.AppConfig.backupRewardedId);
                 grantCoinReward();
                 break;
@@ -70,14 +70,14 @@ public class RewardActivityNew extends AppCompatActivity {
             case "APPLOVIN-M-NB":
             case "FACEBOOK":
                 ads.AdPlacementLoader.showAppLovinMaxRewarded(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardInterstitialId,
+                        config.AppConfig.rewardedId,
                         config.AppConfig.backupRewardedId);
                 grantCoinReward();
                 break;
             case "APPLOVIN-D":
             case "APPLOVIN-D-NB":
                 ads.AdPlacementLoader.showAppLovinDirectRewarded(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardInterstitialId,
+                        config.AppConfig.rewardedId,
                         config.AppConfig.backupRewardedId);
                 grantCoinReward();
                 break;
@@ -147,17 +147,17 @@ public class RewardActivityNew extends AppCompatActivity {
         switch (config.AppConfig.adNetwork) {
             case "GOOGLE-ADS":
                 ads.AdPlacementLoader.loadGoogleAds(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardInterstitialId,
+                        config.AppConfig.rewardedId,
                         config.AppConfig.backupRewardedId);
                 break;
             case "ALIEN-M":
                 ads.AdPlacementLoader.loadAlienM(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardInterstitialId,
+                        config.AppConfig.rewardedId,
                         config.AppConfig.backupRewardedId);
                 break;
             case "ALIEN-V":
                 ads.AdPlacementLoader.loadAlienV(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardInterstitialId,
+                        config.AppConfig.rewardedId,
                         config.AppConfig.backupRewardedId);
                 break;
             // Same placement pair as the IRON case in GETCOIN: the backup network name and the
@@ -168,20 +168,20 @@ public class RewardActivityNew extends AppCompatActivity {
                 break;
             case "ADMOB":
                 ads.AdPlacementLoader.loadAdmob(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardInterstitialId,
+                        config.AppConfig.rewardedId,
                         config.AppConfig.backupRewardedId);
                 break;
             case "FACEBOOK":
             case "APPLOVIN-M":
             case "APPLOVIN-M-NB":
                 ads.AdPlacementLoader.loadApplovinM(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardInterstitialId,
+                        config.AppConfig.rewardedId,
                         config.AppConfig.backupRewardedId);
                 break;
             case "APPLOVIN-D":
             case "APPLOVIN-D-NB":
                 ads.AdPlacementLoader.loadApplovinD(this, config.AppConfig.backupAdNetwork,
-                        config.AppConfig.rewardInterstitialId,
+                        config.AppConfig.rewardedId,
                         config.AppConfig.backupRewardedId);
                 break;
             case "STARTAPP":

@@ -113,56 +113,56 @@ public class DetailMapsActivity extends AppCompatActivity {
             appDir.mkdirs();
         }
 
-        // "1" in adEnabled selects AdLoader2, anything else selects FallbackAdLoader. Some
+        // "1" in bannerMode selects AdLoader2, anything else selects FallbackAdLoader. Some
         // networks always use AdLoader2. An unlisted network loads no ads.
         RelativeLayout adLayout = findViewById(R.id.layAds);
         switch (AppConfig.adNetwork) {
             case "FACEBOOK":
-                if (AppConfig.adEnabled.equals("1")) {
-                    AdLoader2.loadFacebook(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                if (AppConfig.bannerMode.equals("1")) {
+                    AdLoader2.loadFacebook(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebook(this, adLayout, AppConfig.appId, AppConfig.fallbackAppId, AppConfig.fallbackNativeId);
+                    FallbackAdLoader.loadFacebook(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "ADMOB":
-                if (AppConfig.adEnabled.equals("1")) {
-                    AdLoader2.loadAdmob(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.adExtraId1, AppConfig.adExtraId2, AppConfig.adExtraId3, AppConfig.adExtraId4, AppConfig.adExtraId5);
+                if (AppConfig.bannerMode.equals("1")) {
+                    AdLoader2.loadAdmob(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
                 } else {
-                    FallbackAdLoader.loadAdmob(this, adLayout, AppConfig.appId, AppConfig.fallbackAppId, AppConfig.fallbackNativeId, AppConfig.adExtraId1, AppConfig.adExtraId2, AppConfig.adExtraId3, AppConfig.adExtraId4, AppConfig.adExtraId5);
+                    FallbackAdLoader.loadAdmob(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadApplovinD(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
-                if (AppConfig.adEnabled.equals("1")) {
-                    AdLoader2.loadApplovinM(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                if (AppConfig.bannerMode.equals("1")) {
+                    AdLoader2.loadApplovinM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinM(this, adLayout, AppConfig.appId, AppConfig.fallbackAppId, AppConfig.fallbackNativeId);
+                    FallbackAdLoader.loadApplovinM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "IRON":
-                AdLoader2.loadIron(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadIron(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "STARTAPP":
-                if (AppConfig.adEnabled.equals("1")) {
-                    AdLoader2.loadStartApp(this, adLayout, AppConfig.appId, AppConfig.backupBannerId);
+                if (AppConfig.bannerMode.equals("1")) {
+                    AdLoader2.loadStartApp(this, adLayout, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartApp(this, adLayout, AppConfig.appId, AppConfig.fallbackNativeId);
+                    FallbackAdLoader.loadStartApp(this, adLayout, AppConfig.backupAdNetwork, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-M":
-                if (AppConfig.adEnabled.equals("1")) {
-                    AdLoader2.loadAlienM(this, adLayout, AppConfig.appId, AppConfig.backupBannerId);
+                if (AppConfig.bannerMode.equals("1")) {
+                    AdLoader2.loadAlienM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienM(this, adLayout, AppConfig.appId, AppConfig.fallbackAppId, AppConfig.fallbackNativeId);
+                    FallbackAdLoader.loadAlienM(this, adLayout, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadAlienV(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(this, adLayout, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadGoogleAds(this, adLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
         }
 
@@ -170,7 +170,7 @@ public class DetailMapsActivity extends AppCompatActivity {
         tbDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.coinsMode.equals("1")) {
+                if (AppConfig.coinsEnabled.equals("1")) {
                     // The 200 threshold must stay equal to the 200 deducted in
                     // DownloadTask.onPostExecute.
                     if (AppConfig.coins >= 200) {
@@ -223,7 +223,7 @@ public class DetailMapsActivity extends AppCompatActivity {
         tbin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.coinsMode.equals("1")) {
+                if (AppConfig.coinsEnabled.equals("1")) {
                     if (AppConfig.coins >= 200) {
                         // From Android 11 the install is refused, and the dialog offers a plain
                         // download instead.
@@ -450,7 +450,7 @@ public class DetailMapsActivity extends AppCompatActivity {
             }
             showInstallSuccessDialog(DetailMapsActivity.this);
 
-            // Runs after every successful install, whether or not coinsMode is on.
+            // Runs after every successful install, whether or not coinsEnabled is on.
             int newCoins = AppConfig.coins - 200;
             AppConfig.coins = newCoins;
             //Save coins

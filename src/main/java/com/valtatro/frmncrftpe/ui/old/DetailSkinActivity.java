@@ -263,50 +263,50 @@ public class DetailSkinActivity extends AppCompatActivity {
         RelativeLayout adContainerView = findViewById(R.id.layAds);
         switch (AppConfig.adNetwork) {
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(this, adContainerView, AppConfig.adUnitId ,AppConfig.secondaryAdId ,AppConfig.secondaryPlacementId);
+                AdLoader2.loadGoogleAds(this, adContainerView, AppConfig.backupAdNetwork ,AppConfig.bannerId ,AppConfig.backupBannerId);
                 break;
             case "FACEBOOK":
                 if (AppConfig.secondaryMode.equals("1")) {
-                    AdLoader2.loadFacebook(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
+                    AdLoader2.loadFacebook(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebook(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryAdId, AppConfig.tertiaryPlacementId);
+                    FallbackAdLoader.loadFacebook(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "STARTAPP":
                 if (AppConfig.secondaryMode.equals("1")) {
-                    AdLoader2.loadStartApp(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryPlacementId);
+                    AdLoader2.loadStartApp(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartApp(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryPlacementId);
+                    FallbackAdLoader.loadStartApp(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.backupNativeId);
                 }
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.secondaryMode.equals("1")) {
-                    AdLoader2.loadApplovinM(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
+                    AdLoader2.loadApplovinM(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinM(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryAdId, AppConfig.tertiaryPlacementId);
+                    FallbackAdLoader.loadApplovinM(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
+                AdLoader2.loadApplovinD(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "IRON":
-                AdLoader2.loadIron(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
+                AdLoader2.loadIron(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId);
+                AdLoader2.loadAlienV(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "ALIEN-M":
                 if (AppConfig.secondaryMode.equals("1")) {
-                    AdLoader2.loadAlienM(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryPlacementId);
+                    AdLoader2.loadAlienM(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienM(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryAdId, AppConfig.tertiaryPlacementId);
+                    FallbackAdLoader.loadAlienM(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "ADMOB":
                 if (AppConfig.secondaryMode.equals("1")) {
-                    AdLoader2.loadAdmob(this, adContainerView, AppConfig.adUnitId, AppConfig.secondaryAdId, AppConfig.secondaryPlacementId, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond, AppConfig.admobExtraThird, AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
+                    AdLoader2.loadAdmob(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
                 } else {
-                    FallbackAdLoader.loadAdmob(this, adContainerView, AppConfig.adUnitId, AppConfig.tertiaryAdId, AppConfig.tertiaryPlacementId, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond, AppConfig.admobExtraThird, AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
+                    FallbackAdLoader.loadAdmob(this, adContainerView, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId, AppConfig.admobExtra1, AppConfig.admobExtra2, AppConfig.admobExtra3, AppConfig.admobExtra4, AppConfig.admobExtra5);
                 }
                 break;
         }

@@ -149,7 +149,7 @@ public class ListAddonsActivity extends AppCompatActivity {
             case "GOOGLE-ADS":
                 // GOOGLE-ADS, ALIEN-V, IRON and APPLOVIN-D have no backup path and always use the
                 // primary key and unit.
-                AdLoader2.loadGoogleAds(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                AdLoader2.loadGoogleAds(this,layAds,AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "ALIEN-M":
                 // Only the exact string "1" selects the primary unit. Any other value, such as "0"
@@ -157,43 +157,43 @@ public class ListAddonsActivity extends AppCompatActivity {
                 if (AppConfig.usePrimaryAds.equals("1")){
                     // This primary call passes only the unit, while the backup call below passes a
                     // key as well.
-                    AdLoader2.loadAlienM(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdUnit);
+                    AdLoader2.loadAlienM(this,layAds,AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienM(this, layAds, AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
+                    FallbackAdLoader.loadAlienM(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                AdLoader2.loadAlienV(this,layAds,AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "IRON":
-                AdLoader2.loadIron(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                AdLoader2.loadIron(this,layAds,AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "ADMOB":
                 if (AppConfig.usePrimaryAds.equals("1"))
-                    AdLoader2.loadAdmob(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond,AppConfig.admobExtraThird,AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
+                    AdLoader2.loadAdmob(this,layAds,AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId, AppConfig.admobExtra1, AppConfig.admobExtra2,AppConfig.admobExtra3,AppConfig.admobExtra4, AppConfig.admobExtra5);
                 else
-                    FallbackAdLoader.loadAdmob(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit, AppConfig.admobExtraFirst, AppConfig.admobExtraSecond,AppConfig.admobExtraThird,AppConfig.admobExtraFourth, AppConfig.admobExtraFifth);
+                    FallbackAdLoader.loadAdmob(this,layAds,AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId, AppConfig.admobExtra1, AppConfig.admobExtra2,AppConfig.admobExtra3,AppConfig.admobExtra4, AppConfig.admobExtra5);
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                AdLoader2.loadApplovinD(this,layAds,AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.usePrimaryAds.equals("1"))
-                    AdLoader2.loadApplovinM(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                    AdLoader2.loadApplovinM(this,layAds,AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 else
-                    FallbackAdLoader.loadApplovinM(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
+                    FallbackAdLoader.loadApplovinM(this,layAds,AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 break;
             case "FACEBOOK":
                 if (AppConfig.usePrimaryAds.equals("1"))
-                    AdLoader2.loadFacebook(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdKey, AppConfig.primaryAdUnit);
+                    AdLoader2.loadFacebook(this,layAds,AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 else
-                    FallbackAdLoader.loadFacebook(this,layAds,AppConfig.adsSetting, AppConfig.backupAdKey, AppConfig.backupAdUnit);
+                    FallbackAdLoader.loadFacebook(this,layAds,AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 break;
             case "STARTAPP":
                 if (AppConfig.usePrimaryAds.equals("1"))
-                    AdLoader2.loadStartApp(this,layAds,AppConfig.adsSetting, AppConfig.primaryAdUnit);
+                    AdLoader2.loadStartApp(this,layAds,AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 else
-                    FallbackAdLoader.loadStartApp(this,layAds,AppConfig.adsSetting, AppConfig.backupAdUnit);
+                    FallbackAdLoader.loadStartApp(this,layAds,AppConfig.backupAdNetwork, AppConfig.backupNativeId);
                 break;
         }
 

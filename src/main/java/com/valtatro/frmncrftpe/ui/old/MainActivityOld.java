@@ -60,15 +60,15 @@ public class MainActivityOld extends AppCompatActivity {
             // nothing.
             switch (AppConfig.adNetwork) {
                 case "GOOGLE-ADS":
-                    AdPlacementLoader.showGoogleRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                    AdPlacementLoader.showGoogleRewarded(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                     updateCoins();
                     break;
                 case "STARTAPP":
-                    AdPlacementLoader.showStartAppRewarded(this, AppConfig.appId, AppConfig.rewardedId);
+                    AdPlacementLoader.showStartAppRewarded(this, AppConfig.backupAdNetwork, AppConfig.backupRewardedId);
                     updateCoins();
                     break;
                 case "ADMOB":
-                    AdPlacementLoader.showAdmobRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                    AdPlacementLoader.showAdmobRewarded(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                     updateCoins();
                     break;
                 // FACEBOOK has no rewarded branch of its own and falls through to the AppLovin MAX
@@ -76,12 +76,12 @@ public class MainActivityOld extends AppCompatActivity {
                 case "FACEBOOK":
                 case "APPLOVIN-M":
                 case "APPLOVIN-M-NB":
-                    AdPlacementLoader.showAppLovinMaxRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                    AdPlacementLoader.showAppLovinMaxRewarded(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                     updateCoins();
                     break;
                 case "APPLOVIN-D":
                 case "APPLOVIN-D-NB":
-                    AdPlacementLoader.showAppLovinDirectRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                    AdPlacementLoader.showAppLovinDirectRewarded(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                     updateCoins();
                     break;
                 // No ad is shown for UNITY; only the balance check runs.
@@ -89,15 +89,15 @@ public class MainActivityOld extends AppCompatActivity {
                     updateCoins();
                     break;
                 case "ALIEN-M":
-                    AdPlacementLoader.showAlienRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                    AdPlacementLoader.showAlienRewarded(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                     updateCoins();
                     break;
                 case "IRON":
                     // Any exception from showing or reloading is logged and swallowed, so
                     // updateCoins still runs.
                     try {
-                        IronSource.showRewardedVideo(AppConfig.rewardedId);
-                        AdPlacementLoader.loadIron(this, AppConfig.appId, AppConfig.rewardedId);
+                        IronSource.showRewardedVideo(AppConfig.backupRewardedId);
+                        AdPlacementLoader.loadIron(this, AppConfig.backupAdNetwork, AppConfig.backupRewardedId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -170,35 +170,35 @@ public class MainActivityOld extends AppCompatActivity {
         // gets no init here and no ads below.
         switch (AppConfig.adNetwork) {
             case "GOOGLE-ADS": 
-                AdNetworkLoader.loadGoogleAds(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadGoogleAds(this, AppConfig.backupAdNetwork, AppConfig.sdkAppId);
                 break;
             case "STARTAPP":
-                AdNetworkLoader.loadStartApp(this, AppConfig.appId, AppConfig.secondaryKey, AppConfig.adKey);
+                AdNetworkLoader.loadStartApp(this, AppConfig.backupAdNetwork, AppConfig.sdkKey, AppConfig.sdkAppId);
                 break;
             case "ADMOB":
-                AdNetworkLoader.loadAdmob(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadAdmob(this, AppConfig.backupAdNetwork, AppConfig.sdkAppId);
                 break;
             case "UNITY":
                 break;
             case "APPLOVIN-D":
             case "APPLOVIN-D-NB":
-                AdNetworkLoader.loadApplovinD(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadApplovinD(this, AppConfig.backupAdNetwork, AppConfig.sdkAppId);
                 break;
             case "APPLOVIN-M":
             case "APPLOVIN-M-NB":
-                AdNetworkLoader.loadApplovinM(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadApplovinM(this, AppConfig.backupAdNetwork, AppConfig.sdkAppId);
                 break;
             case "FACEBOOK":
-                AdNetworkLoader.loadFacebook(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadFacebook(this, AppConfig.backupAdNetwork, AppConfig.sdkAppId);
                 break;
             case "ALIEN-M":
-                AdNetworkLoader.loadAlienM(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadAlienM(this, AppConfig.backupAdNetwork, AppConfig.sdkAppId);
                 break;
             case "ALIEN-V":
-                AdNetworkLoader.loadAlienV(this, AppConfig.appId, AppConfig.adKey);
+                AdNetworkLoader.loadAlienV(this, AppConfig.backupAdNetwork, AppConfig.sdkAppId);
                 break;
             case "IRON":
-                AdNetworkLoader.loadIron(this, AppConfig.appId, AppConfig.secondaryKey, AppConfig.adKey);
+                AdNetworkLoader.loadIron(this, AppConfig.backupAdNetwork, AppConfig.sdkKey, AppConfig.sdkAppId);
                 break;
         }
 
@@ -211,9 +211,9 @@ public class MainActivityOld extends AppCompatActivity {
                 // A primaryAdsEnabled value of "1" uses the primary banner and native ids. Any
                 // other value switches to the fallback ids.
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdLoader2.loadStartApp(this, layAds, AppConfig.appId, AppConfig.backupBannerId);
+                    AdLoader2.loadStartApp(this, layAds, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartApp(this, layAds, AppConfig.appId, AppConfig.fallbackNativeId);
+                    FallbackAdLoader.loadStartApp(this, layAds, AppConfig.backupAdNetwork, AppConfig.backupNativeId);
                 }
 
                 AdInterstitialLoader.loadStartApp(this,
@@ -221,11 +221,11 @@ public class MainActivityOld extends AppCompatActivity {
                 break;
             case "ADMOB":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdLoader2.loadAdmob(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId,
+                    AdLoader2.loadAdmob(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId,
                             AppConfig.admobIdOne, AppConfig.admobIdTwo, AppConfig.admobIdThree, AppConfig.admobIdFour,
                             AppConfig.admobIdFive);
                 } else {
-                    FallbackAdLoader.loadAdmob(this, layAds, AppConfig.appId,
+                    FallbackAdLoader.loadAdmob(this, layAds, AppConfig.backupAdNetwork,
                             AppConfig.fallbackBannerId, AppConfig.fallbackNativeId, AppConfig.admobIdOne,
                             AppConfig.admobIdTwo, AppConfig.admobIdThree, AppConfig.admobIdFour, AppConfig.admobIdFive);
                 }
@@ -239,9 +239,9 @@ public class MainActivityOld extends AppCompatActivity {
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdLoader2.loadApplovinM(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                    AdLoader2.loadApplovinM(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinM(this, layAds, AppConfig.appId,
+                    FallbackAdLoader.loadApplovinM(this, layAds, AppConfig.backupAdNetwork,
                             AppConfig.fallbackBannerId, AppConfig.fallbackNativeId);
                 }
 
@@ -253,7 +253,7 @@ public class MainActivityOld extends AppCompatActivity {
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(this, layAds, AppConfig.appId,
+                AdLoader2.loadApplovinD(this, layAds, AppConfig.backupAdNetwork,
                         AppConfig.bannerId, AppConfig.backupBannerId);
 
                 AdInterstitialLoader.loadApplovinD(this,
@@ -265,7 +265,7 @@ public class MainActivityOld extends AppCompatActivity {
                 break;
             case "FACEBOOK":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdLoader2.loadFacebook(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                    AdLoader2.loadFacebook(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
                     // The native ad is stored in FallbackAdLoader.facebookNativeAd before loadAd,
                     // so the field is set before any load callback for it can run.
@@ -282,7 +282,7 @@ public class MainActivityOld extends AppCompatActivity {
             case "ALIEN-M":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
                     AdManager.loadMediumBanner(this, layAds, AppConfig.bannerId);
-                    AdManager.bannerListener = new AlienBannerListener(this, layAds, AppConfig.appId, AppConfig.backupBannerId);
+                    AdManager.bannerListener = new AlienBannerListener(this, layAds, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
                     AdManager.loadBigNative(this, layAds, AppConfig.fallbackBannerId);
                     AdManager.nativeListener = new AlienNativeListener(this, layAds,
@@ -297,13 +297,13 @@ public class MainActivityOld extends AppCompatActivity {
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);
                 break;
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadGoogleAds(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
 
                 AdInterstitialLoader.loadGoogleAds(this,
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);
                 break;
             case "IRON":
-                AdLoader2.loadIron(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadIron(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
 
                 AdInterstitialLoader.loadIron(this,
                         AppConfig.appId, AppConfig.primaryInterstitialId, AppConfig.fallbackInterstitialId);

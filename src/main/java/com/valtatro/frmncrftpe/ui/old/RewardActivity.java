@@ -52,31 +52,31 @@ public class RewardActivity extends AppCompatActivity {
         // loader, matching its show branch; UNITY and unlisted values load nothing.
         switch (AppConfig.adNetwork) {
             case "GOOGLE-ADS":
-                AdPlacementLoader.loadGoogleAds(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.loadGoogleAds(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                 break;
             case "ADMOB":
-                AdPlacementLoader.loadAdmob(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.loadAdmob(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                 break;
             case "ALIEN-M":
-                AdPlacementLoader.loadAlienM(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.loadAlienM(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                 break;
             case "ALIEN-V":
-                AdPlacementLoader.loadAlienV(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.loadAlienV(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                 break;
             case "STARTAPP":
-                AdPlacementLoader.loadStartApp(this, AppConfig.appId, AppConfig.rewardedId);
+                AdPlacementLoader.loadStartApp(this, AppConfig.backupAdNetwork, AppConfig.backupRewardedId);
                 break;
             case "FACEBOOK":
             case "APPLOVIN-M":
             case "APPLOVIN-M-NB":
-                AdPlacementLoader.loadApplovinM(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.loadApplovinM(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                 break;
             case "APPLOVIN-D":
             case "APPLOVIN-D-NB":
-                AdPlacementLoader.loadApplovinD(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.loadApplovinD(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                 break;
             case "IRON":
-                AdPlacementLoader.loadIron(this, AppConfig.appId, AppConfig.rewardedId);
+                AdPlacementLoader.loadIron(this, AppConfig.backupAdNetwork, AppConfig.backupRewardedId);
                 break;
         }
 
@@ -94,57 +94,57 @@ public class RewardActivity extends AppCompatActivity {
         // and IRON ignore primaryAdsEnabled; the others switch to fallback ids when it is not "1".
         switch (AppConfig.adNetwork) {
             case "GOOGLE-ADS":
-                AdLoader2.loadGoogleAds(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadGoogleAds(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "ALIEN-V":
-                AdLoader2.loadAlienV(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadAlienV(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "STARTAPP":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdLoader2.loadStartApp(this, layAds, AppConfig.appId, AppConfig.backupBannerId);
+                    AdLoader2.loadStartApp(this, layAds, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadStartApp(this, layAds, AppConfig.appId, AppConfig.fallbackNativeId);
+                    FallbackAdLoader.loadStartApp(this, layAds, AppConfig.backupAdNetwork, AppConfig.backupNativeId);
                 }
                 break;
             case "ALIEN-M":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdLoader2.loadAlienM(this, layAds, AppConfig.appId, AppConfig.backupBannerId);
+                    AdLoader2.loadAlienM(this, layAds, AppConfig.backupAdNetwork, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadAlienM(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId, AppConfig.fallbackNativeId);
+                    FallbackAdLoader.loadAlienM(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId, AppConfig.backupNativeId);
                 }
                 break;
             case "ADMOB":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdLoader2.loadAdmob(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId,
+                    AdLoader2.loadAdmob(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId,
                             AppConfig.admobIdOne, AppConfig.admobIdTwo, AppConfig.admobIdThree, AppConfig.admobIdFour,
                             AppConfig.admobIdFive);
                 } else {
-                    FallbackAdLoader.loadAdmob(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId,
+                    FallbackAdLoader.loadAdmob(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId,
                             AppConfig.fallbackNativeId, AppConfig.admobIdOne, AppConfig.admobIdTwo, AppConfig.admobIdThree,
                             AppConfig.admobIdFour, AppConfig.admobIdFive);
                 }
                 break;
             case "APPLOVIN-D":
-                AdLoader2.loadApplovinD(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadApplovinD(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
             case "FACEBOOK":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdLoader2.loadFacebook(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                    AdLoader2.loadFacebook(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadFacebook(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId,
+                    FallbackAdLoader.loadFacebook(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId,
                             AppConfig.fallbackNativeId);
                 }
                 break;
             case "APPLOVIN-M":
                 if (AppConfig.primaryAdsEnabled.equals("1")) {
-                    AdLoader2.loadApplovinM(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                    AdLoader2.loadApplovinM(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 } else {
-                    FallbackAdLoader.loadApplovinM(this, layAds, AppConfig.appId, AppConfig.fallbackBannerId,
+                    FallbackAdLoader.loadApplovinM(this, layAds, AppConfig.backupAdNetwork, AppConfig.nativeId,
                             AppConfig.fallbackNativeId);
                 }
                 break;
             case "IRON":
-                AdLoader2.loadIron(this, layAds, AppConfig.appId, AppConfig.bannerId, AppConfig.backupBannerId);
+                AdLoader2.loadIron(this, layAds, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);
                 break;
         }
     }
@@ -156,41 +156,41 @@ public class RewardActivity extends AppCompatActivity {
     public void GETCOIN(View view) {
         switch (AppConfig.adNetwork) {
             case "GOOGLE-ADS":
-                AdPlacementLoader.showGoogleRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.showGoogleRewarded(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                 updateCoins();
                 break;
             case "STARTAPP":
-                AdPlacementLoader.showStartAppRewarded(this, AppConfig.appId, AppConfig.rewardedId);
+                AdPlacementLoader.showStartAppRewarded(this, AppConfig.backupAdNetwork, AppConfig.backupRewardedId);
                 updateCoins();
                 break;
             case "ADMOB":
-                AdPlacementLoader.showAdmobRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.showAdmobRewarded(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                 updateCoins();
                 break;
             case "APPLOVIN-M":
             case "FACEBOOK":
             case "APPLOVIN-M-NB":
-                AdPlacementLoader.showAppLovinMaxRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.showAppLovinMaxRewarded(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                 updateCoins();
                 break;
             case "APPLOVIN-D":
             case "APPLOVIN-D-NB":
-                AdPlacementLoader.showAppLovinDirectRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.showAppLovinDirectRewarded(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                 updateCoins();
                 break;
             case "UNITY":
                 updateCoins();
                 break;
             case "ALIEN-M":
-                AdPlacementLoader.showAlienRewarded(this, AppConfig.appId, AppConfig.rewardInterstitialId, AppConfig.rewardedId);
+                AdPlacementLoader.showAlienRewarded(this, AppConfig.backupAdNetwork, AppConfig.rewardedId, AppConfig.backupRewardedId);
                 updateCoins();
                 break;
             case "IRON":
                 // Exceptions from showing or reloading are logged and swallowed, so updateCoins
                 // still runs.
                 try {
-                    IronSource.showRewardedVideo(AppConfig.rewardedId);
-                    AdPlacementLoader.loadIron(this, AppConfig.appId, AppConfig.rewardedId);
+                    IronSource.showRewardedVideo(AppConfig.backupRewardedId);
+                    AdPlacementLoader.loadIron(this, AppConfig.backupAdNetwork, AppConfig.backupRewardedId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

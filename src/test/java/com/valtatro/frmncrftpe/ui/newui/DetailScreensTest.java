@@ -59,8 +59,6 @@ public class DetailScreensTest {
         AppState.behaviorPackUrl = FILES + "pack.mcpack";
         AppState.webViewUrl = FILES + "page.html";
         AppConfig.coinsEnabled = "1";
-        AppConfig.coinRewardMode = "1";
-        AppConfig.coinSystemEnabled = "1";
     }
 
     @After
