@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.mediationsdk.IronSource;
 import com.valtatro.frmncrftpe.R;
 import com.smaato.sdk.banner.ad.BannerAdSize;
@@ -28,12 +27,11 @@ import com.startapp.sdk.adsbase.StartAppAd;
 
 import views.NativeViewHolder;
 
-import ads.AdPlacementLoader;
 import mediation.AdInterstitialLoader;
 import mediation.AppLovinRewardListener;
 import mediation.AppLovinVideoListener;
 import mediation.AdmobRewardListener;
-import mediation.UnityRewardListener;
+import mediation.AlienRewardListener;
 
 import listeners.BannerListener;
 import listeners.NativeListener;
@@ -65,7 +63,7 @@ public final class AdManager {
         }
     }
 
-    public static AdPlacementLoader.RewardedRequest pendingRewarded;
+    public static AdPlacementLoader.PendingRewarded pendingRewarded;
     public static RewardedInterstitialAd rewardedInterstitial;
 
     /**
@@ -440,7 +438,7 @@ public final class AdManager {
                     app.ads.AdManager.showAd();
                     // The listener is assigned after showAd returns. Any callback made during
                     // showAd itself would still reach the previous adListener.
-                    app.ads.AdManager.adListener = new UnityRewardListener();
+                    app.ads.AdManager.adListener = new AlienRewardListener();
                     break;
             }
         }

@@ -34,12 +34,12 @@ import mediation.AdInterstitialLoader;
 public final class AdPlacementLoader {
 
     /** A loaded rewarded ad waiting to be shown: its network, its unit id and the screen it shows on. */
-    public static final class RewardedRequest {
+    public static final class PendingRewarded {
         public final Activity activity;
         public final String network;
         public final String placementId;
 
-        public RewardedRequest(Activity activity, String network, String placementId) {
+        public PendingRewarded(Activity activity, String network, String placementId) {
             this.activity = activity;
             this.network = network;
             this.placementId = placementId;
@@ -202,7 +202,7 @@ public final class AdPlacementLoader {
     }
 
     private static void ready(Activity activity, String network, String placementId) {
-        AdManager.pendingRewarded = new RewardedRequest(activity, network, placementId);
+        AdManager.pendingRewarded = new PendingRewarded(activity, network, placementId);
         loaded();
     }
 
@@ -283,11 +283,11 @@ public final class AdPlacementLoader {
      * the next one (or, with nothing loaded, one that is shown on this screen when it loads).
      */
     private static void showReady(Activity activity) {
-        RewardedRequest pending = AdManager.pendingRewarded;
+        PendingRewarded pending = AdManager.pendingRewarded;
         waiting = AdManager.rewardedInterstitial == null && pending == null ? activity : null;
         if (waiting != null) return;
         if (pending != null) {
-            AdManager.pendingRewarded = new RewardedRequest(activity, pending.network, pending.placementId);
+            AdManager.pendingRewarded = new PendingRewarded(activity, pending.network, pending.placementId);
         }
         AdManager.showRewarded();
         if (AdManager.rewardedInterstitial != null) {

@@ -2,6 +2,7 @@ package download;
 
 import android.app.ProgressDialog;
 
+import com.valtatro.frmncrftpe.R;
 import com.valtatro.frmncrftpe.ui.old.DetailBehaviorActivity;
 
 import java.io.File;
@@ -10,6 +11,6 @@ import java.io.File;
 public class DownloadMcpackAltTask extends DownloadTask {
     public DownloadMcpackAltTask(DetailBehaviorActivity activity, String url, String fileName, ProgressDialog dialog) {
         super(activity, dialog, url, new File(activity.resourcePacksFolder.getPath() + fileName),
-                "Install Success!!");
+                activity.getString(R.string.install_succes));
     }
 }

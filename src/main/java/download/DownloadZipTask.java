@@ -2,6 +2,7 @@ package download;
 
 import android.app.ProgressDialog;
 
+import com.valtatro.frmncrftpe.R;
 import com.valtatro.frmncrftpe.ui.old.DetailBehaviorActivity;
 
 import java.io.File;
@@ -10,6 +11,6 @@ import java.io.File;
 public class DownloadZipTask extends DownloadTask {
     public DownloadZipTask(DetailBehaviorActivity activity, String url, String fileName, ProgressDialog dialog) {
         super(activity, dialog, url, new File(activity.appFolder.getPath() + fileName),
-                "Download Success!!");
+                activity.getString(R.string.download_succes));
     }
 }

@@ -2,6 +2,7 @@ package tasks;
 
 import android.app.ProgressDialog;
 
+import com.valtatro.frmncrftpe.R;
 import com.valtatro.frmncrftpe.ui.old.DetailSkinActivity;
 
 import download.DownloadTask;
@@ -12,6 +13,6 @@ import java.io.File;
 public class DownloadSkinTask extends DownloadTask {
     public DownloadSkinTask(DetailSkinActivity activity, String url, String name, ProgressDialog dialog) {
         super(activity, dialog, url, new File(activity.downloadDir.getPath() + name),
-                "Download Success!!");
+                activity.getString(R.string.download_succes));
     }
 }

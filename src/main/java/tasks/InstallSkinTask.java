@@ -2,6 +2,7 @@ package tasks;
 
 import android.app.ProgressDialog;
 
+import com.valtatro.frmncrftpe.R;
 import com.valtatro.frmncrftpe.ui.old.DetailSkinActivity;
 
 import download.DownloadTask;
@@ -12,6 +13,6 @@ import java.io.File;
 public class InstallSkinTask extends DownloadTask {
     public InstallSkinTask(DetailSkinActivity activity, String url, ProgressDialog dialog) {
         super(activity, dialog, url, new File(activity.skinDir.getPath() + "/custom.png"),
-                "Install Success!!");
+                activity.getString(R.string.install_succes));
     }
 }

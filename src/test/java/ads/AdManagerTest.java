@@ -109,7 +109,7 @@ public class AdManagerTest {
         assertEquals(List.of("loaded", "rewarded", "closed"), events);
 
         // rewardShown is set only when a pending rewarded ad of another network also exists.
-        AdManager.pendingRewarded = new AdPlacementLoader.RewardedRequest(activity, "ADMOB", "r-1");
+        AdManager.pendingRewarded = new AdPlacementLoader.PendingRewarded(activity, "ADMOB", "r-1");
         AdManager.showRewarded();
         assertTrue(AdPlacementLoader.rewardShown);
     }

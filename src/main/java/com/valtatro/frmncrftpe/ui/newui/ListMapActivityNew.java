@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.skins.LegacySkinFilter;
+import app.skins.MapsListFilter;
 import app.skins.MapsListAdapter;
 
 import com.valtatro.frmncrftpe.R;
@@ -233,12 +233,12 @@ public class ListMapActivityNew extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 // Whitespace-only text is filtered as "", so it shows the same result as an empty
-                // field. Unlike the add-on list, this filter is a LegacySkinFilter, and there is
+                // field. Unlike the add-on list, this filter is a MapsListFilter, and there is
                 // no toolbar search menu.
                 if (s.toString().trim().length()==0) {
-                    new LegacySkinFilter(adapter).filter("");
+                    new MapsListFilter(adapter).filter("");
                 } else {
-                    new LegacySkinFilter(adapter).filter(s);
+                    new MapsListFilter(adapter).filter(s);
                 }
             }
 

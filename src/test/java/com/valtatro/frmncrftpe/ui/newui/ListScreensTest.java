@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.skins.AddonsFilter;
 import app.skins.AddonsListAdapter;
 import app.skins.LegacySkinAdapter;
-import app.skins.LegacySkinFilter;
+import app.skins.MapsListFilter;
 import app.skins.MapsListAdapter;
 import app.skins.SkinAdapter;
 import app.skins.SkinAdapterFilter;
@@ -133,7 +133,7 @@ public class ListScreensTest {
         skins.publishResults("ice", results);
         assertEquals(1, SkinAdapter.skins.size());
 
-        LegacySkinFilter maps = new LegacySkinFilter(Robolectric.buildActivity(ListMapActivityNew.class).setup().get().adapter);
+        MapsListFilter maps = new MapsListFilter(Robolectric.buildActivity(ListMapActivityNew.class).setup().get().adapter);
         shown = MapsListAdapter.filteredMaps;
         results = maps.performFiltering("castle");
         assertSame(shown, MapsListAdapter.filteredMaps);

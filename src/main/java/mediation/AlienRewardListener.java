@@ -4,7 +4,7 @@ import adlisteners.AdShowListener;
 import ads.AdPlacementLoader;
 
 /** The in-house rewarded ad (app.ads.AdManager.showAd): a shown ad sets the reward flag. */
-public class UnityRewardListener implements AdShowListener {
+public class AlienRewardListener implements AdShowListener {
     @Override
     public void onAdShown() {
         AdPlacementLoader.rewardEarned = true;

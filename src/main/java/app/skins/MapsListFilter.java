@@ -10,10 +10,10 @@ import model.MapItem;
  * Narrows the shared MapsListAdapter.filteredMaps to maps whose name contains the query, ignoring
  * case.
  */
-public final class LegacySkinFilter extends Filter {
+public final class MapsListFilter extends Filter {
     public final MapsListAdapter adapter;
 
-    public LegacySkinFilter(MapsListAdapter adapter) {
+    public MapsListFilter(MapsListAdapter adapter) {
         super();
         this.adapter = adapter;
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 
-public class V3Test {
+public class SupplierStreamAndKeyTest {
 
   @Test
   public void lazySupplierComputesOnceAndNeverCachesNull() {
