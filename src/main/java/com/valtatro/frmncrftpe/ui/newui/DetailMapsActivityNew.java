@@ -30,7 +30,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Enumeration;
-import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -213,7 +212,6 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         // mapUrl is read when a button is tapped, so assigning it after the listener is registered
         // is enough.
         mapUrl = AppState.mapUrl;
-        Objects.toString(Environment.getExternalStorageDirectory());
         zipPath = Environment.getExternalStorageDirectory() + "/DownloadedZip";
         targetPath = Environment.getExternalStorageDirectory() + "/games/com.mojang/minecraftWorlds/"+AppState.title+"/";
         archiveTask = new DownloadArchiveTask();
@@ -325,7 +323,6 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object s) {
-            String s1 = (String) s;
             progressDialog.dismiss();
             if (result.equalsIgnoreCase("true")) {
                 try {
@@ -402,7 +399,6 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object s) {
-            String s1 = (String) s;
             progressDialog.dismiss();
             if (result.equalsIgnoreCase("true")) {
                 DialogBuilder dialog = new DialogBuilder(DetailMapsActivityNew.this);

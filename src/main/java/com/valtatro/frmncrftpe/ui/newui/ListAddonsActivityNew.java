@@ -278,7 +278,7 @@ public class ListAddonsActivityNew extends AppCompatActivity {
             public boolean onQueryTextChange(String query) {
                 // Blank or whitespace-only queries reset to the unfiltered list, matching the text
                 // field.
-                if (query.toString().trim().length()==0) {
+                if (query.trim().length()==0) {
                     new AddonsFilter(adapter).filter("");
                 } else {
                     new AddonsFilter(adapter).filter(query);

@@ -33,8 +33,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import listeners.ActivityCallback;
 import listeners.SkinLoadListener;
+import listeners.SkinsErrorListener;
 
 import items.SkinItem;
 
@@ -107,8 +107,8 @@ public class ListSkinsctivityNew
       localProgressDialog.setMessage("Loading...");
       localProgressDialog.show();
       SkinLoadListener localSkinLoadListener = new SkinLoadListener(this, localProgressDialog);
-      ActivityCallback localActivityCallback = new ActivityCallback(this);
-      DownloadRequest localDownloadRequest = new DownloadRequest(localSkinLoadListener, localActivityCallback);
+      SkinsErrorListener localSkinsErrorListener = new SkinsErrorListener(this);
+      DownloadRequest localDownloadRequest = new DownloadRequest(localSkinLoadListener, localSkinsErrorListener);
       RequestQueue.getInstance(this).add(localDownloadRequest);
     }
     else
@@ -150,10 +150,8 @@ public class ListSkinsctivityNew
         }
         // The adapter is attached only after every record has parsed. After a JSONException the
         // grid has no adapter, even if earlier records were already added to skins.
-        ArrayList<SkinItem> localSkins = skins;
-        SkinAdapter localSkinAdapter = new SkinAdapter(this, localSkins);
-        skinAdapter = localSkinAdapter;
-        recyclerView.setAdapter(localSkinAdapter);
+        skinAdapter = new SkinAdapter(this, skins);
+        recyclerView.setAdapter(skinAdapter);
       }
       catch (JSONException localJSONException)
       {
@@ -292,7 +290,7 @@ public class ListSkinsctivityNew
       {
         // This applies the same blank-to-empty rule as the search field in onCreate, here for the
         // toolbar search view.
-        if (paramAnonymousString.toString().trim().length() == 0)
+        if (paramAnonymousString.trim().length() == 0)
         {
           new SkinAdapterFilter(skinAdapter).filter("");
           return false;

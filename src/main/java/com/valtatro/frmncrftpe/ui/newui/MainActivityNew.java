@@ -72,11 +72,10 @@ public class MainActivityNew
     // This is called before both switches below, so every loader runs after the SDK setup for
     // AppConfig.adNetwork.
     AdSdkInitializer.initialize(this, AppConfig.adNetwork);
-    String str1 = AppConfig.adNetwork;
     // Network-level setup. IRON and STARTAPP also receive sdkKey, while the rest get only
     // backupAppKey. The -NB variants reuse the APPLOVIN-D and APPLOVIN-M setup. An unknown name
     // sets up nothing here and loads no ads below.
-    switch (str1)
+    switch (AppConfig.adNetwork)
     {
     case "GOOGLE-ADS": 
       AdNetworkLoader.loadGoogleAds(this, AppConfig.backupAdNetwork, AppConfig.backupAppKey);
@@ -115,10 +114,9 @@ public class MainActivityNew
       break;
     }
     RelativeLayout localRelativeLayout = (RelativeLayout)findViewById(R.id.layAds);
-    String str2 = AppConfig.adNetwork;
     // Per-network ad loading runs in this order: banner into layAds, then interstitial, then
     // placement. The -NB variants load no banner, only interstitial and placement.
-    switch (str2)
+    switch (AppConfig.adNetwork)
     {
     case "GOOGLE-ADS": 
       AdLoader2.loadGoogleAds(this, localRelativeLayout, AppConfig.backupAdNetwork, AppConfig.bannerId, AppConfig.backupBannerId);

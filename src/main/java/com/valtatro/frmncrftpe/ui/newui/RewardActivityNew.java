@@ -106,7 +106,7 @@ public class RewardActivityNew extends AppCompatActivity {
             // apply writes in the background, but AppConfig.coins already holds the new total, so
             // the label below shows it.
             editor.apply();
-            coinsText.setText(new StringBuilder().append("").append(config.AppConfig.coins).toString());
+            coinsText.setText(String.valueOf(config.AppConfig.coins));
         }
     }
 
@@ -130,7 +130,6 @@ public class RewardActivityNew extends AppCompatActivity {
         });
         setTitle(getString(R.string.reward));
         TextView txtVideo = findViewById(R.id.txtVideo);
-        TextView txtSurvey = findViewById(R.id.txtSurvey);
         int rewardCoins = 100;
         // The label hard-codes 100 to match the amount credited in grantCoinReward and onResume,
         // so all three must change together. Example text: "Video (100) " followed by the
@@ -303,7 +302,7 @@ public class RewardActivityNew extends AppCompatActivity {
             SharedPreferences.Editor editor = userSettings.edit();
             editor.putInt("id", config.AppConfig.coins);
             editor.apply();
-            coinsText.setText(new StringBuilder().append("").append(config.AppConfig.coins).toString());
+            coinsText.setText(String.valueOf(config.AppConfig.coins));
         }
         super.onResume();
     }

@@ -42,7 +42,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Enumeration;
-import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -208,9 +207,6 @@ public class DetailMapsActivity extends AppCompatActivity {
         // Install downloads this URL to zipPath. Download passes the URL on with a file name of
         // "/<map name>.zip".
         mapUrl = MapListAdapter.filteredMaps.get(position).url;
-        Objects.toString(Environment.getExternalStorageDirectory());
-
-        String nameMCPE = MapListAdapter.filteredMaps.get(position).name;
 
         // These paths always use the legacy storage root, whatever the Android version. They are
         // only reached by the pre-Android-11 install branch.

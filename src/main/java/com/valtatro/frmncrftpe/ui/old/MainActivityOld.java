@@ -360,8 +360,6 @@ public class MainActivityOld extends AppCompatActivity {
             // this screen.
             finish();
         });
-
-        RelativeLayout layAds1 = findViewById(R.id.layAds);
     }
 
     @Override

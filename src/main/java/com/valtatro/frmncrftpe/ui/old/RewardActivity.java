@@ -36,7 +36,6 @@ public class RewardActivity extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("Settings", MODE_PRIVATE);
         AppConfig.coins = prefs.getInt("id", AppConfig.coins);
         TextView txtVideo = findViewById(R.id.txtVideo);
-        TextView txtSurvey = findViewById(R.id.txtSurvey);
         txtVideo.setText("Video (100) Coins");
 
         ImageView imgVideo = findViewById(R.id.imgHover4);
